@@ -1,0 +1,494 @@
+import java.awt.Color;
+
+//==============================================================
+//
+// 攻撃
+//
+//==============================================================
+class CBtlAttack {
+	static final int ATTACK_NORMAL				= 0;		// 0=通常
+	static final int ATTACK_DMG150				= 1;		// 1=150%攻撃
+	static final int ATTACK_CRITICAL			= 10;		// クリティカル
+	static final int ATT_RATIO_HALF		= 33;
+	static final int ATT_RATIO_WEEK		= 300;
+
+	// カラー付きで文字セット
+	public static void SetNumberObject (CChrWork chr, int nNumber, int nAttType) {
+		Color col;
+		String str;
+		// Damage passes -dam, so damage goes to the else branch and shows the magnitude.
+		if (nNumber > 0 || nAttType == 2) {
+			str = Calc3D.NumberString2(nNumber, 4);
+			col = Color.green;
+		}
+		else {
+			str = Calc3D.NumberString2(-nNumber, 4);
+			// Flag 2 marks the player side (see AddScore), so player-side damage shows white and
+			// others show red.
+			if (!chr.GetFlag(2)) {
+				col = Color.red;
+			}
+			else {
+				col = Color.white;
+			}
+		}
+		// 種別に応じて記号を付ける
+		if (nAttType == ATTACK_DMG150) {str = "\u2605" + str;}
+		else if (nAttType == 3) {str = "\u00d7" + str;}
+		else if (nAttType == 4) {str = "\uff2d" + str;}
+
+		Vari.m_App.RecTextObj(str, chr.m_vPos,col);
+	}
+
+	// 死亡処理(常に true を返す)
+	public boolean Dead (CChrWork dr) {
+		// This always returns true, so lives in Damage becomes false after any kill and the hit
+		// sound is skipped.
+		if (!dr.GetFlag(524288)) {
+			// 死亡SE
+			Vari.m_App.PlaySeG(7);
+		}
+		return true;
+	}
+
+	// あたり判定とってみよ
+	public CHitObj IsHit (CChrWork mr, CHitTable hb) {
+		int s,x;
+
+		s = hb.GetCount();
+		for (x = 0; x < s; x++) {
+			CHitObj ho = hb.Get(x);
+			float len = ho.GetPos().CalcDistanceXZ(mr.m_vPos);
+			/* あたったかな？ */
+			if (mr.m_fHitSize + ho.GetRadius() >= len) {
+				return ho;
+			}
+		}
+		return null;
+	}
+
+	//--------------------------------------------------------------
+	// ダメージカラー発光セット
+	//--------------------------------------------------------------
+	//	dr		(R)						ダメージを受けるキャラ
+	//--------------------------------------------------------------
+	public void SetDamageFlash (CChrWork dr) {
+		int aa, pp;
+		CChrWork sr;
+
+		if (dr.GetFlag(2048)) { return; }
+		if (!dr.GetFlag(8)) {
+			dr.SetFlag(33554432);
+		}
+		else {
+			pp = dr.m_nShotPrm;
+			// Besides the character at index pp, every active flag-8 character among slots 0-127
+			// sharing m_nShotPrm pp flashes.
+			for (aa = 0; aa <= 127; aa++) {
+				sr = Vari.GetChrWork(aa);
+				if (!sr.GetFlag(1)) { continue; }
+				// 同じ位置のキャラじゃないとダメ
+				if (aa != pp) {
+					if (!sr.GetFlag(8)) { continue; }
+					if (sr.m_nShotPrm != pp) { continue; }
+				}
+				sr.SetFlag(33554432);
+			}
+		}
+	}
+
+	//--------------------------------------------------------------
+	// ダメージを与える
+	//--------------------------------------------------------------
+	//	aattr		(R)						攻撃キャラクター
+	//	dr			(R)						ダメージを受けるキャラ
+	//	nType		(R)						攻撃時のタイプ
+	//--------------------------------------------------------------
+	public void Damage (CChrWork aattr, CChrWork dr, float fVect, int nType) {
+		int dab,per,bon,att,aver;
+		float spd;
+		boolean lives;
+
+		lives = true;
+
+		/////////////////////////////////////////////////
+		// 側を点滅
+		/////////////////////////////////////////////////
+		SetDamageFlash(dr);
+
+		// 魔法・武器の種元設定
+		att = GetAttackAtt(aattr);
+
+		// 弱点無効計算
+		per = GetAttPer(dr,att);
+		// The halving comes before aver is chosen, so 300 becomes 150 (still DMG150) and 33
+		// becomes 16.
+		if (aattr.GetFlag(2097152)) {
+			per /= 2;
+		}
+
+		aver = ATTACK_NORMAL;
+		if (per > 100) { aver = ATTACK_DMG150; }
+		if (per < 100) { aver = 3; }
+
+		// 攻撃力計算
+		bon = 100;
+		dab = dr.GetDef();
+		spd = 1.0f;							// 跳ね返りの速度倍率
+		// Any other nType keeps 100% and the target's own defence.
+		if (nType == ATTACK_DMG150) {
+			bon = 150;
+			spd = 1.5f;
+		}
+		else if (nType == ATTACK_CRITICAL) {	// 防御無視
+			dab = 0;
+			spd = 2.0f;
+		}
+
+		////////////////////////////////
+		// アタックが 125%
+		////////////////////////////////
+		if (aattr.m_nMagStr > 0) {
+			// Integer math truncates, so 150 becomes 187.
+			bon = bon * 125 / 100;
+		}
+
+		// Defence goes in as nDef and the combined rate as bon1, e.g. bon 150 and per 300 give
+		// 450.
+		int dam = CalcDamage(aattr, dr, dab, bon*per/100);
+
+		// キャラにダメージ値セット
+		if (!dr.GetFlag(2048) && dr.m_nInvisible <= 0) {
+			SetNumberObject(dr, -dam, aver);
+		}
+		else {
+			dam = 0;
+		}
+		dr.m_fHitVect = fVect;
+
+		// ＨＰを減らす
+		bon = 0;
+		dr.m_nHP -= dam;
+		if (dr.m_nHP <= 0) {
+			dr.m_nHP = 0;
+			// 敵を倒せば、その敵の所持金が手に入る
+			bon = dr.m_nGold * 10;
+			if (dr.m_nWorkNo == 0 || dr.m_nWorkNo == 128) {
+				bon += 8000;
+			}
+			lives = Dead(dr);
+		}
+
+		// 倒したキャラから所持金をもらったりするので
+		// ここで加算する
+		AddScore(aattr, dam + bon);
+
+		// 音止め
+		if (dr.m_nStopSe != -1) {
+			// The sound ID is cleared so it is stopped only once.
+			Vari.m_App.StopSeID(dr.m_nStopSe);
+			dr.m_nStopSe = -1;
+		}
+
+		// 跳壁時の殴り返し処理を加える
+		if (!aattr.GetFlag(4)) {
+			if (dr.GetFlag(262144)) {
+				// Rebound applies only when the attack was not resisted, with its speed taken from
+				// nType.
+				if (per >= 100) {
+					if (dr.m_nHaneChrL != -1) {
+						dr.m_nAftHaneL = dr.m_nHaneChrL;
+						dr.m_fHaneSpeed = dr.m_fBHaneSpeed;
+						// スピードアップ！ アタックが大きいと返しも大きい
+						dr.m_fHaneSpeed *= spd;
+					}
+				}
+			}
+		}
+
+		if (lives) {
+			if (!dr.GetFlag(2048) && dr.m_nInvisible <= 0) {
+				if (dr.GetFlag(262144)) {
+					Vari.m_App.PlaySeG(5);
+				}
+				else {
+					Vari.m_App.PlaySeG(37);
+				}
+			}
+			else {
+				Vari.m_App.PlaySeG(39);			// ダメージ無効時の音
+			}
+		}
+		// このキャラに属性の状態異常を設定
+		// 無効なら設定しない
+		if (per <= 0) { return; }
+		// Types 6 and 8 have no case in GetAttPer, so per is 100 unless halved, e.g. a guarding
+		// target gets SetPoison(100).
+		if (dr.m_Abi.GetFlagAbi(49)) { return; }
+		if (att == 6) {
+			dr.SetPoison(per * 2);			// 毒
+		}
+		else if (att == 8) {		// 暗黒
+			dr.SetCurse(per);
+		}
+	}
+
+	//--------------------------------------------------------------
+	// </PRE>
+	//	ダメージの計算をする。
+	// <PRE>
+	//--------------------------------------------------------------
+	//	AttChr		(R)						攻撃キャラクター
+	//	DefChr		(R)						防御キャラクター
+	//	nDef		(R)						防御値
+	//	bon1		(R)						攻撃値補正
+	//--------------------------------------------------------------
+	//	戻り値		ダメージ
+	//				攻撃値補正が正なら1以上の値
+	//--------------------------------------------------------------
+	public static int CalcDamage (CChrWork AttChr, CChrWork DefChr, int nDef,int bon1) {
+		// Str 20 and Def 12: att 60+20*10 = 260, dif 12+4*6 = 36, then 224*265/1000 = 59, bon1 150
+		// gives 88, and mode 0 gives 44.
+		int str1, str2, att, dif, dif2, ret;
+		int i;
+
+		// 攻撃計算値の下準備
+		str1 = str2 = AttChr.GetStr();
+
+		// 攻撃力
+		att = 3 * str1 + str1 * (str2 / 2);
+		// 防御側の防御度
+		str1 = str2 = nDef;
+
+		// 差を計算する
+		dif = 1 * str1 + (str1 / 3) * (str2 / 2);
+		dif2 = att - dif;
+
+		ret = dif2 * 265 / 1000;			// 最終数値の調整
+
+		// 攻撃値補正をかける
+		ret = ret * bon1 / 100;
+
+		// 難易度で変化する
+		i = Vari.m_App.m_SysData.GetDamageMode();
+		// Mode 0 halves the damage before the floor of 1 is applied. Other modes leave it
+		// unchanged.
+		switch (i) {
+		case 0:
+			ret /= 2;		// ダメージ半減
+			break;
+		default:
+			break;
+		}
+
+		// 数値は１以上入れる
+		if (ret <= 0) {
+			// When bon1 is zero or less, a zero or negative result is returned as is.
+			if (bon1 > 0) {
+				ret = 1;
+			}
+		}
+
+		return (ret);
+	}
+
+	//--------------------------------------------------------------
+	// </PRE>
+	//	攻撃属性種を得る
+	// <PRE>
+	//--------------------------------------------------------------
+	//	chr			(R)						キャラ
+	//--------------------------------------------------------------
+	//	戻り値		攻撃属性
+	//--------------------------------------------------------------
+	public static int GetAttackAtt (CChrWork chr) {
+		// 魔法の効果があるならば、それが攻撃の属性となる
+		if (chr.m_nMagPoi > 0) { return 6; }
+
+		// Checks run in order and the first match wins, with m_nMagPoi taking precedence over
+		// every ability.
+		if (chr.m_Abi.GetFlagAbi(1)) { return 1; }
+		if (chr.m_Abi.GetFlagAbi(2)) { return 2; }
+		if (chr.m_Abi.GetFlagAbi(3)) { return 3; }
+		if (chr.m_Abi.GetFlagAbi(4)) { return 4; }
+
+		if (chr.m_Abi.GetFlagAbi(5)) { return 5; }
+		if (chr.m_Abi.GetFlagAbi(6)) { return 6; }
+		if (chr.m_Abi.GetFlagAbi(7)) { return 7; }
+		if (chr.m_Abi.GetFlagAbi(8)) { return 8; }
+
+		return 0;
+	}
+
+	//--------------------------------------------------------------
+	// </PRE>
+	//	スコアを加算する
+	// <PRE>
+	//--------------------------------------------------------------
+	//	shr			(R)						加算を行うキャラ
+	//	sc			(R)						スコア
+	//--------------------------------------------------------------
+	public void AddScore (CChrWork shr, int sc) {
+		int no = 0;
+
+		// プレイヤー側
+		if (shr.GetFlag(2)) { no = 1; }
+
+		// Index 0 is the non-player side and 1 the player side.
+		Slg.m_aForce[no].m_nAttackScore += sc;
+	}
+
+	//--------------------------------------------------------------
+	// </PRE>
+	//	攻撃の％を得る
+	// <PRE>
+	//--------------------------------------------------------------
+	//	chr			(R)						防御キャラクター
+	//	att			(R)						攻撃の属性
+	//--------------------------------------------------------------
+	//	戻り値		ダメージ率(%)
+	//--------------------------------------------------------------
+	public static int GetAttPer (CChrWork chr, int att) {
+		CAbility ab;
+		int r0;
+
+		ab = chr.m_Abi;
+		r0 = 100;							// 通常のダメージ100%
+
+		// Weakness is checked after resistance, so a character with both takes 300. Types 0 and
+		// 5-8 stay at 100.
+		switch (att) {
+		case 1:			// 火
+			if (ab.GetFlagAbi(9)) {		// 火に強い
+				r0 = ATT_RATIO_HALF;
+			}
+			if (ab.GetFlagAbi(41)) {	// 火が弱点
+				r0 = ATT_RATIO_WEEK;
+			}
+			break;
+		case 2:			// 風
+			if (ab.GetFlagAbi(10)) {	// 風に強い
+				r0 = ATT_RATIO_HALF;
+			}
+			if (ab.GetFlagAbi(42)) {	// 風が弱点
+				r0 = ATT_RATIO_WEEK;
+			}
+			break;
+		case 3:			// 水
+			if (ab.GetFlagAbi(11)) {	// 水に強い
+				r0 = ATT_RATIO_HALF;
+			}
+			if (ab.GetFlagAbi(43)) {	// 水が弱点
+				r0 = ATT_RATIO_WEEK;
+			}
+			break;
+		case 4:			// 大地
+			if (ab.GetFlagAbi(12)) {	// 大地に強い
+				r0 = ATT_RATIO_HALF;
+			}
+			if (ab.GetFlagAbi(44)) {	// 大地が弱点
+				r0 = ATT_RATIO_WEEK;
+			}
+			break;
+		}
+
+		////////////////////
+		// ガードは２分の１のダメージ
+		////////////////////
+		if (chr.GetGuard() > 0) {
+			// Guard halves with truncation: 33 becomes 16 and 300 becomes 150.
+			r0 /= 2;
+		}
+		return r0;
+	}
+
+	/****************************************************************
+	//		攻撃処理を行う
+	*****************************************************************/
+	// 攻撃を行う
+	// True=今回攻撃行為を行った
+	public boolean Attack (CChrWork mr, CHitTable hb, int nType) {
+		boolean i;
+		int a, p, t;
+
+		i = false;
+
+		// プレイヤー側係数
+		a = 0;
+		if (mr.GetFlag(2)) { a = 1; }
+
+		/* キャラだけを扱う */
+		for (p = 0; p < 256; p++) {
+			// Every one of the 256 slots is scanned. A target is damaged at most once per call, by
+			// the first hit entry it overlaps.
+			CChrWork dr = Vari.GetChrWork(p);
+			t = 0;
+			/**************************************
+			//	ダメージを受けられないキャラは除く
+			***************************************/
+			if (dr.IsHitDamage() == false) { continue; }
+			// 攻撃側と反対側のキャラだけを対象にする
+			if (a == 0) {
+				if (!dr.GetFlag(2)) { t = 1; }
+			}
+			else {
+				if (dr.GetFlag(2)) { t = 1; }
+			}
+			// Same-side characters are skipped.
+			if (t == 1) { continue; }
+
+			// 当たっているかどうか探す
+			CHitObj ho = IsHit(dr, hb);
+			if (ho != null) {
+				Damage(mr, dr, ho.GetVect(), nType);
+				i = true;
+			}
+		}
+		return i;
+	}
+
+	//--------------------------------------------------------------
+	// 相手側のビームに当たったら、そのビームを消す
+	//--------------------------------------------------------------
+	//	shoot		(R)						攻撃したキャラ
+	//	hb			(R)						ヒットブロック配列
+	//--------------------------------------------------------------
+	public boolean DeleteBeam (CChrWork shoot, CHitTable hb) {
+		boolean i;
+		int a, p, t;
+
+		i = false;
+
+		// プレイヤー側係数
+		a = 0;
+		if (shoot.GetFlag(2)) { a = 1; }
+
+		/* キャラだけを扱う */
+		for (p = 0; p < 256; p++) {
+			CChrWork dr = Vari.GetChrWork(p);
+			t = 0;
+			/**************************************
+			//	ビームだけを扱う
+			***************************************/
+			if (dr.m_nAlgo != 13) { continue; }
+
+			// 攻撃側と反対側のキャラだけを対象にする
+			if (a == 0) {
+				if (!dr.GetFlag(2)) { t = 1; }
+			}
+			else {
+				if (dr.GetFlag(2)) { t = 1; }
+			}
+			if (t == 1) { continue; }
+
+			// 当たっているかどうか探す
+			CHitObj ho = IsHit(dr, hb);
+			if (ho != null) {
+				dr.Delete();
+				i = true;
+			}
+		}
+
+		return i;
+	}
+}

@@ -1,0 +1,110 @@
+//****************************************************************
+//
+// Team window
+//
+//****************************************************************
+class CTeamWindow extends CWindow
+{
+	/**
+	 * Placed at x 448 with width 192, so the right edge lands at 448 + 192 = 640.
+	 */
+	static final	int		WIN_WIDTH	=	192;
+	static final	int		WIN_HEIGHT	=	48;
+	
+	static final	int		WIN_XPOS	=	448;
+	static final	int		WIN_YPOS	=	0;
+
+	private	ARpg		m_App;
+	private	CForce		m_Force;
+	
+
+	//*********************************************************
+	//			create
+	//*********************************************************
+	public	void	Create(
+		ARpg parentWin
+		)
+		{
+			m_App		=	parentWin;
+
+			int xsize = WIN_WIDTH;
+			int ysize = WIN_HEIGHT;
+			
+			// Starts with no force. DrawMessage draws nothing until SetForce supplies one.
+			m_Force		= null;
+
+			_Create(
+				(CWinEntry)parentWin,
+				Vari.m_WinColor,
+				xsize,
+				ysize,
+				2
+				);
+		}
+
+	
+	//*********************************************************
+	//			Draw Message
+	//*********************************************************
+	public	void	DrawMessage()
+		{
+			if( m_Force == null ){	return;	}
+			
+			int xPos = 24, yPos=8;
+			String			strTemp;
+			strTemp	= new String();
+
+			String name = m_Force.GetName();
+			DrawFont(xPos,yPos,name,Def.GetColor(0),16);
+
+			// Gold is formatted by NumberString with 4 as the second argument, then followed by
+			// the full-width "Ｇ".
+			strTemp = strTemp + Calc3D.NumberString( m_Force.GetGold() , 4 );
+			strTemp = strTemp + "Ｇ";
+			// The gold line sits 64 to the right of the name and 16 below it.
+			DrawFont(xPos+64,yPos+16,strTemp,Def.GetColor(0),16);
+
+		}
+	
+	//*********************************************************
+	//			close
+	//*********************************************************
+	public	void	CloseWindow(){
+		_Close();
+	}
+	
+	//*********************************************************
+	//			run
+	//*********************************************************
+	public	void	Run()
+		{
+		boolean	bFlag = _Move();					//	move
+					  _Draw();							//	draw
+		
+		// Text is drawn only on frames where _Move returns true.
+		if( bFlag ){
+			DrawMessage();
+		}
+
+	}
+
+
+	//*********************************************************
+	//			open
+	//*********************************************************
+	public	void OpenWindow( ){
+		_Open(
+			544,
+			24,
+			WIN_XPOS,
+			WIN_YPOS
+			);
+	}
+	public	void	SetForce(	CForce force ){
+		m_Force = force;
+	}
+	
+
+
+
+}
