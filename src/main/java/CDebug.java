@@ -1,0 +1,6 @@
+/*
+ *	デバッグ用 (only the type of ARpg.m_Debug)
+ */
+public class CDebug
+{
+}
