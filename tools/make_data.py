@@ -286,6 +286,8 @@ def Assign():
 
 def SystemData(char_slots):
 	d = b''
+	# ARpg.InitApplet calls UpdateLoadCount 4 times besides one per image, effect, map model and
+	# character model, and sets the total to 3 + this count.
 	load_count = 1 + IMG_COUNT + len(SE_TABLE) + len(MAP_MODEL_FILES) + len(char_slots)
 	d += B(3) + B(1) + W_(100)								# game id, series, version
 	d += U(0) + U(4) + U(6) + U(1)							# start map (stage 0), x, z, quarter turns
@@ -314,6 +316,9 @@ def SystemData(char_slots):
 	return d
 
 
+# name, ChrH, ChrL, anim, palette, scale%, speed, hit size, knock-back frame, flags, HP, MP,
+# knock-back speed, Str, Int, Def, Dex (= image row), Exp, Gold, LV, algo, help 1, help 2,
+# 4 abilities, AP, Act, shot prm, SE, disp, 2 pad
 def PrmRecord(p):
 	abi = (p['abi'] + [255] * 4)[:4]
 	item = p.get('item', [0, 0])
