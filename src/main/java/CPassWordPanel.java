@@ -87,6 +87,7 @@ public class CPassWordPanel extends CWinEntry
 		m_TextArea.setVisible(false);
 		m_BtnOK.setVisible(false);
 		m_BtnCancel.setVisible(false);
+		m_nMouseLeft=2;		// the click that opened the panel is used
 		requestFocus();
 	}
 }
