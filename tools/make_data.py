@@ -4,7 +4,7 @@
 #	  data/system._sy   (read by CSystemData.Load)
 #	  data/param._dt    (read by CParamAll.Load)
 #	  data/stage._dt    (read by CStageManage.Load / CAreaParam.Load)
-#	  image/img_NNN.gif (blank placeholders, one per image row)
+#	  image/img_NNN.gif (blank placeholders, one per image row; row 0 opaque black, screen-sized)
 #	  se/se_NNN.wav     (silent placeholders, one per sound-effect code)
 #
 #	Byte order follows CFileJip: ReadWord/ReadInt are big-endian, ReadWord_/ReadInt_
@@ -365,6 +365,38 @@ BLANK_GIF = (b'GIF89a' + struct.pack('<HH', 1, 1) + b'\x80\x00\x00' + b'\0\0\0' 
 			 b'\x2c' + struct.pack('<HHHH', 0, 0, 1, 1) + b'\x00' +
 			 b'\x02\x02\x44\x01\x00' + b'\x3b')
 
+# blank, opaque, black GIF of the screen's size (image 0: CTitle.ClearSurface clears the screen with it);
+# two black palette colours, every pixel colour 0, LZW-coded as GIF requires
+def BlackGif(w, h):
+	codes, table, width, cur = [(4, 3)], {(0,): 0}, 3, (0,)
+	for _ in range(w * h - 1):
+		if cur + (0,) in table:
+			cur += (0,)
+			continue
+		codes.append((table[cur], width))
+		table[cur + (0,)] = len(table) + 5
+		if len(table) + 5 > 1 << width:
+			width += 1
+		if len(table) + 5 == 4096:
+			codes.append((4, width))
+			table, width = {(0,): 0}, 3
+		cur = (0,)
+	codes += [(table[cur], width), (5, width)]
+	bits = n = 0
+	data = bytearray()
+	for c, cw in codes:
+		bits |= c << n
+		n += cw
+		while n >= 8:
+			data.append(bits & 0xff)
+			bits >>= 8
+			n -= 8
+	if n:
+		data.append(bits & 0xff)
+	blocks = b''.join(bytes([len(data[i:i + 255])]) + data[i:i + 255] for i in range(0, len(data), 255))
+	return (b'GIF89a' + struct.pack('<HH', w, h) + b'\x80\x00\x00' + b'\0\0\0' * 2 +
+			b'\x2c' + struct.pack('<HHHH', 0, 0, w, h) + b'\x00' + b'\x02' + blocks + b'\x00\x3b')
+
 # silent WAV: 8-bit mono PCM, 8000 Hz, 0.05 s
 def SilentWav():
 	n = 400
@@ -386,7 +418,7 @@ def main():
 	Write('data/param._dt', ParamData(help))
 	Write('data/stage._dt', StageData())
 	for n in IMG_TABLE:
-		Write('image/img_%03d.gif' % n, BLANK_GIF)
+		Write('image/img_%03d.gif' % n, BlackGif(640, 400) if n == 0 else BLANK_GIF)
 	wav = SilentWav()
 	for n in SE_TABLE:
 		Write('se/se_%03d.wav' % n, wav)

@@ -96,6 +96,10 @@ public class CWinEntry extends java.applet.Applet
 				else if(e.getButton()==MouseEvent.BUTTON3)m_nMouseRight=1;
 				requestFocus();
 			}
+			public void mouseReleased(MouseEvent e){
+				if(e.getButton()==MouseEvent.BUTTON1)m_nMouseLeft=0;
+				else if(e.getButton()==MouseEvent.BUTTON3)m_nMouseRight=0;
+			}
 		});
 		addMouseMotionListener(new MouseAdapter(){
 			public void mouseMoved(MouseEvent e){

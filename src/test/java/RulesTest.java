@@ -100,8 +100,8 @@ public class RulesTest
 
 	/*
 	 *	The mouse hand-off through the real listener (on a new applet object, so no click is left
-	 *	for the game thread): a press sets 1, release keeps it, a consumer's 2 survives the
-	 *	release, and the next press sets 1 again; the right button has its own state.
+	 *	for the game thread): a press sets 1, a release sets 0, a consumer's 2 becomes 0 on
+	 *	release, and the right button has its own state.
 	 */
 	@Test(timeout=10000)
 	public void MouseHandOff()
@@ -113,17 +113,18 @@ public class RulesTest
 		assertEquals(120,a.m_nMouseX);
 		assertEquals(80,a.m_nMouseY);
 		Mouse(a,MouseEvent.MOUSE_RELEASED,MouseEvent.BUTTON1,120,80);
-		assertEquals(1,a.m_nMouseLeft);
+		assertEquals(0,a.m_nMouseLeft);
+		Mouse(a,MouseEvent.MOUSE_PRESSED,MouseEvent.BUTTON1,120,80);
 		a.m_nMouseLeft=2;
 		Mouse(a,MouseEvent.MOUSE_MOVED,MouseEvent.NOBUTTON,300,200);
-		Mouse(a,MouseEvent.MOUSE_RELEASED,MouseEvent.BUTTON1,300,200);
-		assertEquals(2,a.m_nMouseLeft);
 		assertEquals(300,a.m_nMouseX);
+		Mouse(a,MouseEvent.MOUSE_RELEASED,MouseEvent.BUTTON1,300,200);
+		assertEquals(0,a.m_nMouseLeft);
 		Mouse(a,MouseEvent.MOUSE_PRESSED,MouseEvent.BUTTON3,10,20);
-		assertEquals(2,a.m_nMouseLeft);
+		assertEquals(0,a.m_nMouseLeft);
 		assertEquals(1,a.m_nMouseRight);
-		Mouse(a,MouseEvent.MOUSE_PRESSED,MouseEvent.BUTTON1,10,20);
-		assertEquals(1,a.m_nMouseLeft);
+		Mouse(a,MouseEvent.MOUSE_RELEASED,MouseEvent.BUTTON3,10,20);
+		assertEquals(0,a.m_nMouseRight);
 	}
 
 	static void Mouse(ARpg a,int id,int btn,int x,int y)
