@@ -56,21 +56,13 @@ class CAllChrAction {
 	 */
 	static public void Hit(){
 		CopyMoved();
-		// Stops at 254 because the inner loop starts at i+1, so each pair is handled once.
-		for(int i=0;i<255;i++){
+		// The inner loop starts at i+1, so each pair is handled once; slot 255 has no pair left but
+		// is still kept inside the field.
+		for(int i=0;i<256;i++){
 			CChrWork chrwork1 = Vari.GetChrWork(i);
 			if(!chrwork1.GetFlag(1)||chrwork1.GetFlag(32)) continue;
 			float 	fPx,fPz,ff;
 
-			// keep the character inside the field
-			if(chrwork1.m_vMoved.x<(400.0f+chrwork1.m_fHitSize))
-				chrwork1.m_vMoved.x = 400.0f+chrwork1.m_fHitSize;
-			if(chrwork1.m_vMoved.x>(5600.0f-chrwork1.m_fHitSize))
-				chrwork1.m_vMoved.x = 5600.0f-chrwork1.m_fHitSize;
-			if(chrwork1.m_vMoved.z<(200.0f+chrwork1.m_fHitSize))
-				chrwork1.m_vMoved.z = 200.0f+chrwork1.m_fHitSize;
-			if(chrwork1.m_vMoved.z>(2200.0f-chrwork1.m_fHitSize))
-				chrwork1.m_vMoved.z = 2200.0f-chrwork1.m_fHitSize;
 			// push overlapping characters apart, harder the closer they are
 			for(int j=i+1;j<256;j++){
 				CChrWork chrwork2 = Vari.GetChrWork(j);
@@ -96,6 +88,16 @@ class CAllChrAction {
 					chrwork1.SetFlag(8388608);chrwork2.SetFlag(8388608);
 				}
 			}
+			// keep the character inside the field, once every push on it is in:
+			// a pair is handled at its lower slot, so none comes later
+			if(chrwork1.m_vMoved.x<(400.0f+chrwork1.m_fHitSize))
+				chrwork1.m_vMoved.x = 400.0f+chrwork1.m_fHitSize;
+			if(chrwork1.m_vMoved.x>(5600.0f-chrwork1.m_fHitSize))
+				chrwork1.m_vMoved.x = 5600.0f-chrwork1.m_fHitSize;
+			if(chrwork1.m_vMoved.z<(200.0f+chrwork1.m_fHitSize))
+				chrwork1.m_vMoved.z = 200.0f+chrwork1.m_fHitSize;
+			if(chrwork1.m_vMoved.z>(2200.0f-chrwork1.m_fHitSize))
+				chrwork1.m_vMoved.z = 2200.0f-chrwork1.m_fHitSize;
 		}
 		MovedPos();
 	}

@@ -271,7 +271,7 @@ class CArrangePanel extends CWindow
 	//--------------------------------------------------
 	public void SelectTab( int nSelectTab )
 	{
-		if( nSelectTab > m_nUseTabArea )		return;
+		if( nSelectTab >= m_nUseTabArea )		return;
 
 		m_nSelectTab = nSelectTab;
 		// The slot count is recomputed from force 0 on every tab change, replacing the nLV given

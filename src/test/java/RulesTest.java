@@ -133,6 +133,48 @@ public class RulesTest
 	}
 
 	/*
+	 *	CAllChrAction.Hit keeps every live character inside the field, the last slot too, and a
+	 *	character at the edge stays inside when a later slot pushes it out (new works in Vari).
+	 */
+	@Test(timeout=10000)
+	public void HitKeepsInsideField()
+	{
+		CCharManage old=Vari.m_Char;
+		Vari.m_Char=new CCharManage();
+		try{
+			Live(255,5900,1000);
+			Live(0,450,1000);
+			Live(1,470,1000);
+			CAllChrAction.Hit();
+			assertEquals(5550.0f,Vari.GetChrWork(255).m_vPos.x,EPS);
+			assertEquals(450.0f,Vari.GetChrWork(0).m_vPos.x,EPS);
+		}finally{
+			Vari.m_Char=old;
+		}
+	}
+
+	static void Live(int n,float x,float z)
+	{
+		CChrWork w=Vari.GetChrWork(n);
+		w.SetFlag(1);
+		w.m_fHitSize=50;
+		w.m_vPos.Set(V(x,z));
+	}
+
+	/*
+	 *	The arranging panel takes only a tab below the count in use.
+	 */
+	@Test(timeout=10000)
+	public void PanelTabBound()
+	{
+		CArrangePanel p=new CArrangePanel();
+		p.SetUseTabArea(6,6);
+		p.SelectTab(5);
+		p.SelectTab(6);
+		assertEquals(5,p.GetSelectTab());
+	}
+
+	/*
 	 *	Squares are 200 units with positions at their centres (Part A); the 30-square field is
 	 *	mirrored about Slg's centre, as enemies are placed at 6000 - x.
 	 */
