@@ -175,7 +175,7 @@ public class RulesTest
 	}
 
 	/*
-	 *	Squares are 200 units with positions at their centres (Part A); the 30-square field is
+	 *	Squares are 200 units with positions at their centres; the 30-square field is
 	 *	mirrored about Slg's centre, as enemies are placed at 6000 - x.
 	 */
 	@Test(timeout=10000)
