@@ -22,8 +22,9 @@ class CDrawMap extends CRender3D
 		int nMapXNum = cAreaParam.GetMapXNum();
 		int nMapZNum = cAreaParam.GetMapZNum();
 
-		// In modes 1, 2 and 3 the whole map is covered and the camera position is not used.
-		if (Vari.m_nMode==1 || Vari.m_nMode==3 || Vari.m_nMode==2){		// マップモード
+		// In the view, title and SLG modes the whole map is covered and the camera position is not
+		// used.
+		if (Vari.m_nMode==Def.SYSMODE_VIEW || Vari.m_nMode==Def.SYSMODE_SLG || Vari.m_nMode==Def.SYSMODE_TITLE){		// マップモード
 			// 全部表示
 			m_nMinXl = 0;
 			m_nMinXh = 0;
