@@ -128,11 +128,11 @@ class CDrawMap extends CRender3D
 						vPos.z = CMapData.GetZPos(j);
 						CalcModel(m_App.m_aModel[nModel], cBndBox, vPos, vRot, vScale, 0);
 
-						// ソートキーを決める(マップチップのフラグ 4→2, 1→3, 8→4, それ以外→1)
+						// ソートキーを決める(マップチップのフラグ MCH_SITA2→2, MCH_SITA→3, MCH_UE→4, それ以外→1)
 						nKind = 1;
-						if (Vari.m_Mch.GetFlag(nMapTable, 4)==true){ nKind = 2; }
-						else if (Vari.m_Mch.GetFlag(nMapTable, 1)==true){ nKind = 3; }
-						else if (Vari.m_Mch.GetFlag(nMapTable, 8)==true){ nKind = 4; }
+						if (Vari.m_Mch.GetFlag(nMapTable, Def.MCH_SITA2)==true){ nKind = 2; }
+						else if (Vari.m_Mch.GetFlag(nMapTable, Def.MCH_SITA)==true){ nKind = 3; }
+						else if (Vari.m_Mch.GetFlag(nMapTable, Def.MCH_UE)==true){ nKind = 4; }
 
 						if (cBndBox.CheckDisplayIn()==false){ continue; }
 
@@ -179,7 +179,7 @@ class CDrawMap extends CRender3D
 			// ------------------------------------
 			int nPri = 0;		// 描画優先順位
 
-			// Four passes: 0 draws the substitute chip, 1 draws flag 4 chips, 2 draws flag 1
+			// Four passes: 0 draws the substitute chip, 1 draws MCH_SITA2 chips, 2 draws MCH_SITA
 			// chips, 3 draws the rest.
 			do {
 				for(int j=m_nMinZl; j<m_nMaxZl; j++){
@@ -193,20 +193,20 @@ class CDrawMap extends CRender3D
 						bDraw = false;
 
 						// 下地は最初に描画
-						if (Vari.m_Mch.GetFlag(nMapTable, 2)==true && nPri==0){
-							// A flag 2 chip is replaced by Vari.m_nBGMapChip in pass 0 only; the
+						if (Vari.m_Mch.GetFlag(nMapTable, Def.MCH_BG)==true && nPri==0){
+							// An MCH_BG chip is replaced by Vari.m_nBGMapChip in pass 0 only; the
 							// chip itself still draws in its own later pass.
 							nMapTable = Vari.m_nBGMapChip;
 							bDraw = true;
 						}
 
-						// フラグ4のチップは2番目、フラグ1のチップは3番目、通常のチップは最後
-						if (Vari.m_Mch.GetFlag(nMapTable, 4)==true){
+						// MCH_SITA2のチップは2番目、MCH_SITAのチップは3番目、通常のチップは最後
+						if (Vari.m_Mch.GetFlag(nMapTable, Def.MCH_SITA2)==true){
 							if (nPri==1){
 								bDraw = true;
 							}
 						} else
-						if (Vari.m_Mch.GetFlag(nMapTable, 1)==true){
+						if (Vari.m_Mch.GetFlag(nMapTable, Def.MCH_SITA)==true){
 							if (nPri==2){
 								bDraw = true;
 							}

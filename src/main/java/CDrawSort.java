@@ -9,8 +9,8 @@ class CDrawSort
 	// 256 characters + 512 effects + the map cells (360 for 30x12) fit in one frame.
 	static final int MAX_SORT = 1200;
 
-	// Drawing layer of each record kind: 2 (chip flag 4) first, then 3 (chip flag 1), then
-	// 1 (map objects) and 5 (characters, effects) together, and 4 (chip flag 8) last.
+	// Drawing layer of each record kind: 2 (MCH_SITA2 chips) first, then 3 (MCH_SITA chips), then
+	// 1 (map objects) and 5 (characters, effects) together, and 4 (MCH_UE chips) last.
 	private static final int m_anLayer[] = { 2, 2, 0, 1, 3, 2 };
 
 	private CSortWork	m_aWork[] = new CSortWork[MAX_SORT];	// 登録ワーク
