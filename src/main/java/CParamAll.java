@@ -27,7 +27,7 @@ class CParamAll
      * One slot per item kind, reset to -1 by LoadItem before any item is read. GetStartIK returns
      * -1 for a kind that has no items.
      */
-    private int[]				m_anEqStart = new int[13];
+    private int[]				m_anEqStart = new int[Def.IK_MAX];
 
     //レシピが無い場合は0
     public int GetRecipeCount(){return m_Recipe == null ? 0 : m_Recipe.GetCount();}
@@ -182,7 +182,7 @@ class CParamAll
             pPrm.m_nAlgo	= CFunc.Unsigned( p_Jip.ReadByte() );		//アルゴリズム
             pPrm.m_nItem1   = CFunc.Unsigned( p_Jip.ReadByte() );      //所持アイテム１
             pPrm.m_nItem2   = CFunc.Unsigned( p_Jip.ReadByte() );      //所持アイテム２
-            for( int j=0; j<4; j++ ){ pPrm.m_anAbi[j] = CFunc.Unsigned( p_Jip.ReadByte() ); }
+            for( int j=0; j<CChrParam.MAX_FILE_ABI; j++ ){ pPrm.m_anAbi[j] = CFunc.Unsigned( p_Jip.ReadByte() ); }
             pPrm.m_nAP = CFunc.Unsigned( p_Jip.ReadByte() );
             pPrm.m_nAct     = CFunc.Unsigned(p_Jip.ReadByte());    //アクションNo
             pPrm.m_nShotPrm = CFunc.Unsigned(p_Jip.ReadByte());    //打ち出し弾道
@@ -348,7 +348,7 @@ class CParamAll
     private boolean LoadItem( CFileJip p_Jip )
     {
         //=== 装備開始を設定 ===
-        for( int i=0; i< 13; i++ ){ m_anEqStart[i] = -1; }
+        for( int i=0; i< Def.IK_MAX; i++ ){ m_anEqStart[i] = -1; }
 
         m_aItem = new CItemData[m_nItemCount];
         for( int i=0; i<m_nItemCount; i++ )
@@ -362,8 +362,8 @@ class CParamAll
             // Only the first item of each kind, in file order, sets that kind's start work number,
             // and later items of the same kind leave it alone. Example: items with kind 2, 2, 5
             // and work numbers 10, 11, 20 give m_anEqStart[2]=10 and m_anEqStart[5]=20, and every
-            // other kind stays -1. m_nKind indexes the 13-entry array directly, so each kind in
-            // the file must be 0 to 12.
+            // other kind stays -1. m_nKind indexes the IK_MAX-entry array directly, so each kind
+            // in the file must be 0 to IK_MAX-1.
             if( m_anEqStart[pItem.m_nKind] == -1 )
             { m_anEqStart[pItem.m_nKind] = pItem.m_nWorkNo; }
             pItem.m_nEquip = CFunc.Unsigned(p_Jip.ReadByte());
@@ -407,9 +407,9 @@ class CParamAll
             pData.m_nEnd = CFunc.Unsigned( p_Jip.ReadByte() );
             // Each animation record holds four header bytes, then eight animation numbers, then
             // eight part on/off bytes.
-            for( int j=0; j<8; j++ )
+            for( int j=0; j<CAnimData.MAX_ANIM_PATTERN; j++ )
             { pData.m_anAnim[j] = CFunc.Unsigned( p_Jip.ReadByte() ); }	//アニメ
-            for( int j=0; j<8; j++ )
+            for( int j=0; j<CAnimData.MAX_ANIM_PATTERN; j++ )
             { pData.m_anParts[j] = CFunc.Unsigned( p_Jip.ReadByte() ); }	//パーツON/OFF
         }
 
@@ -464,8 +464,8 @@ class CParamAll
             pData.m_nItem		= CFunc.Unsigned( p_Jip.ReadByte() );		//アイテム
             // The three source items are read first and then their three counts, so m_anSrc[j]
             // pairs with m_anCount[j].
-            for( int j=0; j<3; j++ ){ pData.m_anSrc[j] 	= CFunc.Unsigned( p_Jip.ReadByte() ); }
-            for( int j=0; j<3; j++ ){ pData.m_anCount[j]	= CFunc.Unsigned( p_Jip.ReadByte() ); }
+            for( int j=0; j<CRecipeData.MAX_SRC_ITEM; j++ ){ pData.m_anSrc[j] 	= CFunc.Unsigned( p_Jip.ReadByte() ); }
+            for( int j=0; j<CRecipeData.MAX_SRC_ITEM; j++ ){ pData.m_anCount[j]	= CFunc.Unsigned( p_Jip.ReadByte() ); }
             pData.m_nRecipe		= CFunc.Unsigned( p_Jip.ReadByte() );		//レシピ番号
         }
         return true;
