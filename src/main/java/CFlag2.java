@@ -45,6 +45,6 @@ class CFlag2
 	// コピー(サイズも)
 	public void Set(CFlag2 src)
 	{
-		m_abFlag = (boolean[])src.m_abFlag.clone();
+		m_abFlag = src.m_abFlag.clone();
 	}
 }

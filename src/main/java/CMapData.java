@@ -45,8 +45,8 @@ class CMapData
 	{
 		m_nXNum = src.m_nXNum;
 		m_nZNum = src.m_nZNum;
-		m_anGround = (int[])src.m_anGround.clone();
-		m_anMap = (int[])src.m_anMap.clone();
+		m_anGround = src.m_anGround.clone();
+		m_anMap = src.m_anMap.clone();
 		CreateBndBox();
 	}
 
