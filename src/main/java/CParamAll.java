@@ -117,10 +117,10 @@ class CParamAll
         m_RevSide.Create(m_nRevSideCount);
         for( int i=0; i<m_nRevSideCount; i++ )
         {
-            int nNum1 = CFunc.Unsigned( p_Jip.ReadByte() );
-            int nNum2 = CFunc.Unsigned( p_Jip.ReadByte() );
+            int nSrc = CFunc.Unsigned( p_Jip.ReadByte() );
+            int nDst = CFunc.Unsigned( p_Jip.ReadByte() );
 
-            m_RevSide.Set(i,nNum1,nNum2);
+            m_RevSide.Set(i,nSrc,nDst);
         }
 
         return true;
@@ -156,10 +156,10 @@ class CParamAll
             pPrm.m_nColor	= CFunc.Unsigned( p_Jip.ReadByte() );		//パレット変換
             // Scale is stored in hundredths and applied to all three axes. Example: 150 becomes
             // 1.5f.
-            float fTmp = p_Jip.ReadWord() * 0.01f;
-            pPrm.m_vScale.x = fTmp;
-            pPrm.m_vScale.y = fTmp;
-            pPrm.m_vScale.z = fTmp;
+            float fScale = p_Jip.ReadWord() * 0.01f;
+            pPrm.m_vScale.x = fScale;
+            pPrm.m_vScale.y = fScale;
+            pPrm.m_vScale.z = fScale;
             pPrm.m_fSpeed	= p_Jip.ReadWord();				//移動速度
             pPrm.m_fHitSize	= p_Jip.ReadWord();				//当たり判定サイズ
             pPrm.m_nHaneChrL= p_Jip.ReadWord();				//反射キャラ(下位)

@@ -94,9 +94,9 @@ class Vari
 	public static String GetVerString()
 	{
 		int		nVer = m_App.m_SysData.GetVersion();
-		int		n = nVer % 100;
+		int		nMinor = nVer % 100;
 
-		return "" + (nVer / 100) + "." + (n < 10 ? "0" : "") + n;
+		return "" + (nVer / 100) + "." + (nMinor < 10 ? "0" : "") + nMinor;
 	}
 
 	// フレーム待ちを標準に戻す
