@@ -264,12 +264,12 @@ class CTournament {
 				bp = GetBPoint( code >> 1 );
 
 				if ( ( bp != null ) ) {
-					// _MouseDown sets flag 8 when the right side wins and flag 16 when the left
+					// _MouseDown sets F_L_LOSE when the right side wins and F_R_LOSE when the left
 					// side wins. The loser's half of the bracket line is therefore drawn gray.
 					if ( ( code & 0x01 ) == 0 ) {
-						if ( bp.GetFlag( 8 ) ) col = Color.gray;
+						if ( bp.GetFlag( CBattlePoint.F_L_LOSE ) ) col = Color.gray;
 					} else {
-						if ( bp.GetFlag( 16 ) ) col = Color.gray;
+						if ( bp.GetFlag( CBattlePoint.F_R_LOSE ) ) col = Color.gray;
 					}
 				}
 			}
@@ -322,8 +322,8 @@ class CTournament {
 
 		do {
 			ci = m_aTeam[no];
-			// Flag 1 marks a slot filled by _InitStart. Unused slots are skipped.
-			if ( ci.GetFlag( 1 ) )
+			// F_WORKUSE marks a slot filled by _InitStart. Unused slots are skipped.
+			if ( ci.GetFlag( CTeamData.F_WORKUSE ) )
 				_DrawTeam( ci );
 		}
 		while ( ++no < MAX_ENTRY );
@@ -388,12 +388,12 @@ class CTournament {
 		do {
 			work = -1;
 			bi = m_aPoint[no];
-			if ( bi.GetFlag( 1 ) ) {
+			if ( bi.GetFlag( CBattlePoint.F_WORKUSE ) ) {
 				if ( bi.IsBattle() ) {
-					// Image 10 when flag 2 is set, 9 otherwise. Points that are not in battle draw
-					// nothing.
-					if ( bi.GetFlag( 2 ) ) work = 10;
-					else work = 9;
+					// IMG_TOUR_BATTLE_S when F_SELECT is set, IMG_TOUR_BATTLE otherwise. Points
+					// that are not in battle draw nothing.
+					if ( bi.GetFlag( CBattlePoint.F_SELECT ) ) work = Def.IMG_TOUR_BATTLE_S;
+					else work = Def.IMG_TOUR_BATTLE;
 				}
 			}
 
@@ -418,7 +418,7 @@ class CTournament {
 
 		Color				col = Color.white;
 
-		if ( teamdata.GetFlag( 2 ) ) col = Color.gray;
+		if ( teamdata.GetFlag( CTeamData.F_LOSE ) ) col = Color.gray;
 
 		int no = 0;
 		do {
@@ -583,8 +583,8 @@ class CTournament {
 
 		// すべての敗者か、一人だけエントリー中
 		do {
-			if ( m_aTeam[no].GetFlag( 1 ) &&
-				 !m_aTeam[no].GetFlag( 2 ) ) {
+			if ( m_aTeam[no].GetFlag( CTeamData.F_WORKUSE ) &&
+				 !m_aTeam[no].GetFlag( CTeamData.F_LOSE ) ) {
 				// work stays -1 with no undefeated team, holds the index with exactly one, and
 				// becomes -2 with more than one. The winner is set only in the one-team case.
 				if ( work == -1 ) work = m_aTeam[no].m_nWorkNo;
@@ -733,17 +733,17 @@ class CTournament {
 			int nLoseEntryNo = -1;
 
 			// 負けの処理
-			bp.SetFlag( 32 );
+			bp.SetFlag( CBattlePoint.F_END );
 			if ( Vari.m_App.m_nWinLose == 1 ) {
 				// 左側が勝ち
 				target = bp.m_nLeft;
 				SetLoseTeam( bp.m_nRight );
-				bp.SetFlag( 16 );
+				bp.SetFlag( CBattlePoint.F_R_LOSE );
 			} else {
 				// 右側が勝ち
 				target = bp.m_nRight;
 				SetLoseTeam( bp.m_nLeft );
-				bp.SetFlag( 8 );
+				bp.SetFlag( CBattlePoint.F_L_LOSE );
 			}
 
 			// 勝った方を親に移す
@@ -892,7 +892,7 @@ class CTournament {
 		do {
 			ti = m_aTeam[i];
 			// Only filled slots are compared, so stale work numbers in unused slots never match.
-			if ( ti.GetFlag( 1 ) ) {
+			if ( ti.GetFlag( CTeamData.F_WORKUSE ) ) {
 				if ( ti.m_nWorkNo == no ) return ti;
 			}
 		}
@@ -939,7 +939,7 @@ class CTournament {
 		CFlag			ti;
 
 		ti = SearchTeam( no );
-		if ( ti != null ) ti.SetFlag( 2 );
+		if ( ti != null ) ti.SetFlag( CTeamData.F_LOSE );
 	}
 
 	//==============================================================
@@ -1034,7 +1034,7 @@ class CTournament {
 
 			// Column 0 serves as both the array index and m_nNo, which is what lets index lookups
 			// and GetBPoint agree.
-			m_aPoint[no].SetFlag( 1 );
+			m_aPoint[no].SetFlag( CBattlePoint.F_WORKUSE );
 			m_aPoint[no].m_nNo = no;
 			m_aPoint[no].m_nXPos = BATTLEPOINT_TABLE[n][3] * GRID_SIZE;
 			m_aPoint[no].m_nYPos = BATTLEPOINT_TABLE[n][4] * GRID_SIZE;
@@ -1058,7 +1058,7 @@ class CTournament {
 			ti = m_aTeam[n];
 			n++;
 
-			ti.SetFlag( 1 );
+			ti.SetFlag( CTeamData.F_WORKUSE );
 			ti.m_nWorkNo = no;
 			ti.m_nXPos = m_nTeamXPos;
 			ti.m_nYPos = m_nTeamYPos;
