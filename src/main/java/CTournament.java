@@ -229,7 +229,7 @@ class CTournament {
 	//==============================================================
 	private void _ExitBattle()
 	{
-		Slg.m_nGameMode = 0;
+		Slg.m_nGameMode = Slg.GAMEMODE_EDIT;
 		Vari.m_Char.Init();
 	}
 
@@ -414,7 +414,7 @@ class CTournament {
 	//==============================================================
 	private void _DrawTeam( CTeamData teamdata )
 	{
-		Vari.m_App.DrawImage( 6, teamdata.m_nXPos, teamdata.m_nYPos );
+		Vari.m_App.DrawImage( Def.IMG_TEAM_FRAME, teamdata.m_nXPos, teamdata.m_nYPos );
 
 		Color				col = Color.white;
 
@@ -422,12 +422,12 @@ class CTournament {
 
 		int no = 0;
 		do {
-			// Draws exactly four characters vertically, 20 px apart. The player name must have at
-			// least four characters or substring throws.
+			// Draws exactly PL_NAME_LENGTH characters vertically, 20 px apart. The player name must
+			// have at least that many characters or substring throws.
 			String		str = m_aForce[teamdata.m_nWorkNo].m_strPlayerName.substring( no, no + 1 );
 			Vari.m_App.DrawFontC( teamdata.m_nXPos + GRID_SIZE, teamdata.m_nYPos + no * 20 + 8, str, 20, col );
 		}
-		while ( ++no < 4 );
+		while ( ++no < Def.PL_NAME_LENGTH );
 	}
 
 	//==============================================================
@@ -452,8 +452,8 @@ class CTournament {
 	private void _ClearBG()
 	{
 		m_Grp.setColor( Color.black );
-		// Fixed 640x400 screen area.
-		m_Grp.fillRect( 0, 0, 640, 400 );
+		// Fixed SCR_WIDTH_SLG x SCR_HEIGHT_SLG screen area.
+		m_Grp.fillRect( 0, 0, Def.SCR_WIDTH_SLG, Def.SCR_HEIGHT_SLG );
 	}
 
 	//==============================================================
@@ -726,7 +726,7 @@ class CTournament {
 			Vari.m_App.m_nMouseLeft = 2;
 
 			// Quitting from within the battle ends the tournament with no result recorded.
-			if ( Vari.m_App.m_nMenuEnd == 1 ) {
+			if ( Vari.m_App.m_nMenuEnd == ARpg.MENUEND_TITLE ) {
 				return true;
 			}
 
@@ -991,7 +991,7 @@ class CTournament {
 	//==============================================================
 	private void _DrawHelp()
 	{
-		Vari.m_App.DrawImage( 10, HELP_XPOS, HELP_YPOS );
+		Vari.m_App.DrawImage( Def.IMG_TOUR_BATTLE_S, HELP_XPOS, HELP_YPOS );
 		Vari.m_App.DrawFont( HELP_XPOS + 40, HELP_YPOS + 12, "を押すと戦闘開始！", 16, Color.white );
 		Vari.m_App.DrawFont( HELP_XPOS, HELP_YPOS + 32, "右クリックでメニュー", 16, Color.white );
 
@@ -1003,7 +1003,7 @@ class CTournament {
 			str += "の優勝！";
 
 			Vari.m_App.DrawFont( WINNER_XPOS, WINNER_YPOS, str, 16, Color.white );
-			Vari.m_App.DrawImage( 36, 304, 16 );
+			Vari.m_App.DrawImage( Def.IMG_WIN_CROWN, 304, 16 );
 		}
 	}
 
@@ -1075,17 +1075,17 @@ class CTournament {
 	//==============================================================
 	private void _InitBattle()
 	{
-		Slg.m_nGameMode = 1;
+		Slg.m_nGameMode = Slg.GAMEMODE_PLAY;
 		Vari.m_App.ResetStopDisplay();	// 停止を解除する
 
 		// カメラ位置は固定
-		float x = ( CMapData.GetXPos( 8 ) + CMapData.GetXPos( 21 ) ) * 0.5f;
-		float y = CMapData.GetZPos( 6 );
+		float x = ( CMapData.GetXPos( Slg.PLAYER_CAMERA_XSQU ) + CMapData.GetXPos( Slg.ENEMY_CAMERA_XSQU ) ) * 0.5f;
+		float y = CMapData.GetZPos( Slg.PLAYER_CAMERA_ZSQU );
 
-		Slg.m_nCameraMode = 2;
+		Slg.m_nCameraMode = Slg.CAMERAMODE_PLAYER;
 		Slg.SetCameraPos( x, y, true );
 
-		// Game mode 1 lasts for the battle. _ExitBattle puts it back to 0.
+		// GAMEMODE_PLAY lasts for the battle. _ExitBattle puts it back to GAMEMODE_EDIT.
 		Slg.SetMode_Play();
 	}
 }
