@@ -297,14 +297,14 @@ class CTournament {
 	{
 		// Only horizontal or vertical lines are drawn, centred on the grid line. Start must be
 		// left of or above end, or the width or height comes out negative.
-		int b = LINE_SIZE / 2;
+		int half = LINE_SIZE / 2;
 
 		if ( x1 != x2 ) {
 			// 水平
-			m_Grp.fillRect( x1, y1 - b, x2 - x1, LINE_SIZE );
+			m_Grp.fillRect( x1, y1 - half, x2 - x1, LINE_SIZE );
 		} else {
 			// 垂直
-			m_Grp.fillRect( x1 - b, y1, LINE_SIZE, y2 - y1 );
+			m_Grp.fillRect( x1 - half, y1, LINE_SIZE, y2 - y1 );
 		}
 	}
 
@@ -382,24 +382,24 @@ class CTournament {
 	private void _DrawBattlePoint()
 	{
 		int				no = 0;
-		int				work;
+		int				img;
 		CBattlePoint	bi;
 
 		do {
-			work = -1;
+			img = -1;
 			bi = m_aPoint[no];
 			if ( bi.GetFlag( CBattlePoint.F_WORKUSE ) ) {
 				if ( bi.IsBattle() ) {
 					// IMG_TOUR_BATTLE_S when F_SELECT is set, IMG_TOUR_BATTLE otherwise. Points
 					// that are not in battle draw nothing.
-					if ( bi.GetFlag( CBattlePoint.F_SELECT ) ) work = Def.IMG_TOUR_BATTLE_S;
-					else work = Def.IMG_TOUR_BATTLE;
+					if ( bi.GetFlag( CBattlePoint.F_SELECT ) ) img = Def.IMG_TOUR_BATTLE_S;
+					else img = Def.IMG_TOUR_BATTLE;
 				}
 			}
 
 			// 表示
-			if ( work != -1 ) {
-				Vari.m_App.DrawImage( work, bi.m_nXPos, bi.m_nYPos );
+			if ( img != -1 ) {
+				Vari.m_App.DrawImage( img, bi.m_nXPos, bi.m_nYPos );
 			}
 		}
 		while ( ++no < MAX_BATTLE_POINT );
@@ -487,18 +487,18 @@ class CTournament {
 	//==============================================================
 	private boolean _SystemMenu()
 	{
-		CMenuWindow		mznd = new CMenuWindow();
+		CMenuWindow		menu = new CMenuWindow();
 
-		mznd.Create( Vari.m_App, 1 );
-		mznd.SetMenuText( 0, "タイトルに戻る" );	// [0]
+		menu.Create( Vari.m_App, 1 );
+		menu.SetMenuText( 0, "タイトルに戻る" );	// [0]
 
-		mznd.SetSelectNo( 0 );
+		menu.SetSelectNo( 0 );
 
-		Vari.m_App.EntryWindow( mznd );
-		mznd.OpenWindow( 16, 16 );
+		Vari.m_App.EntryWindow( menu );
+		menu.OpenWindow( 16, 16 );
 		Vari.m_App.LoopFrame( 2 );
 
-		int		n = mznd.LoopFrame();
+		int		n = menu.LoopFrame();
 
 		Vari.m_App.LoopFrame( 2 );
 
@@ -578,22 +578,22 @@ class CTournament {
 	//==============================================================
 	private void CheckEndAllBattle()
 	{
-		int				work = -1;
+		int				winner = -1;
 		int				no = 0;
 
 		// すべての敗者か、一人だけエントリー中
 		do {
 			if ( m_aTeam[no].GetFlag( CTeamData.F_WORKUSE ) &&
 				 !m_aTeam[no].GetFlag( CTeamData.F_LOSE ) ) {
-				// work stays -1 with no undefeated team, holds the index with exactly one, and
+				// winner stays -1 with no undefeated team, holds the index with exactly one, and
 				// becomes -2 with more than one. The winner is set only in the one-team case.
-				if ( work == -1 ) work = m_aTeam[no].m_nWorkNo;
-				else work = -2;
+				if ( winner == -1 ) winner = m_aTeam[no].m_nWorkNo;
+				else winner = -2;
 			}
 		}
 		while ( ++no < MAX_ENTRY );
 
-		if ( work >= 0 ) m_nWinner = work;
+		if ( winner >= 0 ) m_nWinner = winner;
 	}
 
 	//==============================================================
@@ -654,13 +654,13 @@ class CTournament {
 	//==============================================================
 	public void SortForce()
 	{
-		// tmp is scratch for swapping contents. Entries are swapped with Set, so each array slot
+		// swap is scratch for exchanging contents. Entries are swapped with Set, so each array slot
 		// keeps its own object.
-		CForce tmp = new CForce();
-		int		c = 0;
+		CForce swap = new CForce();
+		int		total = 0;
 
 		for ( int i = 0; i < m_nCount; i++ ) {
-			c += m_aForce[i].GetLoadSum();
+			total += m_aForce[i].GetLoadSum();
 		}
 
 		CForce	a, b;
@@ -672,11 +672,11 @@ class CTournament {
 				// give total 150 and keys 15000 & 0xfff = 2712 and 7500 & 0xfff = 3404, so 100
 				// stays first. Int overflow only wraps, and the low 12 bits still apply. Equal
 				// keys are never swapped.
-				if ( ( ( a.GetLoadSum() * c ) & 0xfff ) >
-					 ( ( b.GetLoadSum() * c ) & 0xfff ) ) {
-					tmp.Set( a );
+				if ( ( ( a.GetLoadSum() * total ) & 0xfff ) >
+					 ( ( b.GetLoadSum() * total ) & 0xfff ) ) {
+					swap.Set( a );
 					a.Set( b );
-					b.Set( tmp );
+					b.Set( swap );
 				}
 			}
 		}
@@ -949,14 +949,14 @@ class CTournament {
 	//  true:成功
 	//	false:失敗
 	// 引数：
-	//	adata		参加者情報
+	//	force		参加者情報
 	//==============================================================
-	public boolean Entry( CForce adata )
+	public boolean Entry( CForce force )
 	{
 		// Returns false at MAX_ENTRY. The data is copied into the preallocated slot.
 		if ( m_nCount >= MAX_ENTRY ) return false;
 
-		m_aForce[m_nCount].Set( adata );
+		m_aForce[m_nCount].Set( force );
 		m_nCount++;
 
 		return true;
