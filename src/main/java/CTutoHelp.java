@@ -57,8 +57,8 @@ class CTutoHelp extends CWindow {
 		yp = 0;
 		// The range is inclusive: start 3 and end 5 draw three lines, one row each.
 		for ( int i = m_nHelpStart; i <= m_nHelpEnd; i++ ) {
-			DrawFont( 8, GetYPos( yp ), CTutorialData.TUTORIAL_HELP[i], Def.GetColor( 0 ),
-					  16 );
+			DrawFont( Def.MESS_ADDX, GetYPos( yp ), CTutorialData.TUTORIAL_HELP[i],
+					  Def.GetColor( Def.MESSCOLOR_WHITE ), Def.MESS_FONT_SIZE );
 			yp++;
 		}
 
@@ -141,7 +141,7 @@ class CTutoHelp extends CWindow {
 		if ( !m_bDispIcon ) return;
 
 		// 上向き
-		int		n = 37;
+		int		n = Def.IMG_ICONIC;
 
 		m_nSelectButton = BTN_NONE;
 
@@ -153,7 +153,7 @@ class CTutoHelp extends CWindow {
 			 x < ICON_XPOS + ICON_WIDTH &&
 			 y < ICON_YPOS + ICON_HEIGHT ) {
 			// 下向き
-			n = 38;
+			n = Def.IMG_ICONIC_DOWN;
 			m_nSelectButton = BTN_RESTORE;
 		}
 
@@ -177,8 +177,8 @@ class CTutoHelp extends CWindow {
 		m_nHelpEnd = CTutorialData.TUTORIAL_STAGE_DATA[stage][2];
 
 		// ヘルプを表示する
-		if ( ( CTutorialData.TUTORIAL_STAGE_DATA[stage][0] & 0x01 ) != 0 ) {
-			Vari.SetSysFlag( 0x400000 );
+		if ( ( CTutorialData.TUTORIAL_STAGE_DATA[stage][0] & CTutorialData.TFS_TOUR ) != 0 ) {
+			Vari.SetSysFlag( Def.SYS_TOURNAMENT );
 		}
 	}
 
@@ -199,9 +199,9 @@ class CTutoHelp extends CWindow {
 		_Draw();
 
 		// The help text is drawn only when _Move returns true. Otherwise the restore icon is
-		// drawn, but only in mode 0.
+		// drawn, but only in WMODE_CLOSE.
 		if ( b_end ) DrawDisplay();
-		else if ( m_nMode == 0 ) {
+		else if ( m_nMode == WMODE_CLOSE ) {
 			DrawIconic();
 		}
 	}
@@ -260,7 +260,7 @@ class CTutoHelp extends CWindow {
 	public boolean ButtonAction()
 	{
 		// タッチの必要なし
-		if ( m_nSelectButton == -1 ) return false;
+		if ( m_nSelectButton == BTN_NONE ) return false;
 
 		// Touch check...
 		switch ( m_nSelectButton ) {
@@ -271,7 +271,7 @@ class CTutoHelp extends CWindow {
 				// Consumes the click so it is not handled again next frame.
 				Vari.m_App.m_nMouseLeft = 2;
 				OpenWindow();
-				m_nSelectButton = -1;
+				m_nSelectButton = BTN_NONE;
 			}
 			break;
 		}
