@@ -141,7 +141,7 @@ class CTutoHelp extends CWindow {
 		if ( !m_bDispIcon ) return;
 
 		// 上向き
-		int		n = Def.IMG_ICONIC;
+		int		img = Def.IMG_ICONIC;
 
 		m_nSelectButton = BTN_NONE;
 
@@ -153,12 +153,12 @@ class CTutoHelp extends CWindow {
 			 x < ICON_XPOS + ICON_WIDTH &&
 			 y < ICON_YPOS + ICON_HEIGHT ) {
 			// 下向き
-			n = Def.IMG_ICONIC_DOWN;
+			img = Def.IMG_ICONIC_DOWN;
 			m_nSelectButton = BTN_RESTORE;
 		}
 
 		// アイコン
-		Vari.m_App.DrawImage( n, ICON_XPOS, ICON_YPOS );
+		Vari.m_App.DrawImage( img, ICON_XPOS, ICON_YPOS );
 	}
 
 	//==============================================================
