@@ -68,19 +68,19 @@ class CTutorialData {
     public static int GetMaxGold(final CForce force) {
         // With this system flag set the cap is 900 whatever the progress, and force is not read,
         // so only on this path may force be null without a NullPointerException.
-        if (Vari.GetSysFlag(8388608)) {
+        if (Vari.GetSysFlag(Def.SYS_DEBUG_POW)) {
             return 900;
         }
-        // The 400 and 350 checks come before the play-mode check so that mode 1 still rises above
-        // 300 on later stages.
+        // The 400 and 350 checks come before the play-mode check so that PLAYMODE_FREE still rises
+        // above 300 on later stages.
         if (force.GetClearStage() > 26) {
             return 400;
         }
         if (force.GetClearStage() > 21) {
             return 350;
         }
-        // In play mode 1 the cap is at least 300, even at clear stage 0.
-        if (Slg.m_nPlayMode == 1) {
+        // In PLAYMODE_FREE the cap is at least 300, even at clear stage 0.
+        if (Slg.m_nPlayMode == Slg.PLAYMODE_FREE) {
             return 300;
         }
         // Each threshold equals the TF_USE_GOLD_ constant of the same amount (13, 9, 7 and 4 here,
@@ -105,7 +105,7 @@ class CTutorialData {
         if (force.GetClearStage() > 0) {
             return 50;
         }
-        // Reached only for clear stage 0 or below outside play mode 1.
+        // Reached only for clear stage 0 or below outside PLAYMODE_FREE.
         return 0;
     }
     
@@ -115,15 +115,15 @@ class CTutorialData {
      */
     public static int GetUseTab(final CForce force) {
         // Same override as in GetMaxGold; force is not read when the flag is set.
-        if (Vari.GetSysFlag(8388608)) {
+        if (Vari.GetSysFlag(Def.SYS_DEBUG_POW)) {
             return 6;
         }
-        // 15 equals TF_USE_SP_1. This is checked before play mode so that mode 1 can still reach
-        // 6.
+        // 15 equals TF_USE_SP_1. This is checked before play mode so that PLAYMODE_FREE can still
+        // reach 6.
         if (force.GetClearStage() > 15) {
             return 6;
         }
-        if (Slg.m_nPlayMode == 1) {
+        if (Slg.m_nPlayMode == Slg.PLAYMODE_FREE) {
             return 5;
         }
         // Thresholds 6, 3, 2 and 0 equal TF_USE_ABI_TAB, TF_USE_4ELE_TAB, TF_USE_WATER_TAB and
@@ -150,7 +150,7 @@ class CTutorialData {
      */
     public static int GetUseLV(final CForce force, final int n) {
         // The flag override returns 6 for every n and does not read force.
-        if (Vari.GetSysFlag(8388608)) {
+        if (Vari.GetSysFlag(Def.SYS_DEBUG_POW)) {
             return 6;
         }
         // The per-slot thresholds 21, 28, 18 and 24 equal TF_USE_FIRE, TF_USE_WATER, TF_USE_WIND
@@ -171,9 +171,9 @@ class CTutorialData {
         // A negative n also enters this branch. It gets the shared ladder but none of the steps to
         // 6.
         if (n <= 3) {
-            // Play mode 1 lifts slots 0 to 3 to 5 but never to 6; only the per-slot checks above
+            // PLAYMODE_FREE lifts slots 0 to 3 to 5 but never to 6; only the per-slot checks above
             // give 6.
-            if (Slg.m_nPlayMode == 1) {
+            if (Slg.m_nPlayMode == Slg.PLAYMODE_FREE) {
                 return 5;
             }
             // Thresholds 12, 8, 5 and 1 equal TF_USE_LV5_ELE, TF_USE_LV4_ELE, TF_USE_LV3_ELE and
@@ -221,8 +221,8 @@ class CTutorialData {
                 }
             }
         }
-        // Reached by slots 0 to 3 at clear stage 0 or below outside play mode 1, by negative n in
-        // the same case, and by n of 5 or more at clear stage 15 or below.
+        // Reached by slots 0 to 3 at clear stage 0 or below outside PLAYMODE_FREE, by negative n
+        // in the same case, and by n of 5 or more at clear stage 15 or below.
         return 0;
     }
     
