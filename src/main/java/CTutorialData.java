@@ -1,7 +1,7 @@
 /**
- * Static tables and unlock rules for the tutorial. Every ladder below compares GetClearStage()
- * with a strict greater-than against numbers equal to TF_ constants here, so changing a constant
- * without its matching threshold, or the reverse, moves an unlock by at least one stage.
+ * Static tables and unlock rules for the tutorial. The ladders below compare GetClearStage() with a
+ * strict greater-than, mostly against the TF_ constants here, so changing a constant moves its
+ * unlock by at least one stage.
  */
 class CTutorialData {
     /**
@@ -73,30 +73,29 @@ class CTutorialData {
         }
         // The 400 and 350 checks come before the play-mode check so that PLAYMODE_FREE still rises
         // above 300 on later stages.
-        if (force.GetClearStage() > 26) {
+        if (force.GetClearStage() > TF_USE_GOLD_400) {
             return 400;
         }
-        if (force.GetClearStage() > 21) {
+        if (force.GetClearStage() > TF_USE_GOLD_350) {
             return 350;
         }
         // In PLAYMODE_FREE the cap is at least 300, even at clear stage 0.
         if (Slg.m_nPlayMode == Slg.PLAYMODE_FREE) {
             return 300;
         }
-        // Each threshold equals the TF_USE_GOLD_ constant of the same amount (13, 9, 7 and 4 here,
-        // 21 and 26 above), so each raise applies from the stage after that value. Worked ranges:
-        // 1 gives 50, 2 to 4 give 100, 5 to 7 give 150, 8 and 9 give 200, 10 to 13 give 250, 14 to
-        // 21 give 300, 22 to 26 give 350, 27 and up give 400.
-        if (force.GetClearStage() > 13) {
+        // Each raise applies from the stage after its TF_USE_GOLD_ stage. Worked ranges: 1 gives 50,
+        // 2 to 4 give 100, 5 to 7 give 150, 8 and 9 give 200, 10 to 13 give 250, 14 to 21 give 300,
+        // 22 to 26 give 350, 27 and up give 400.
+        if (force.GetClearStage() > TF_USE_GOLD_300) {
             return 300;
         }
-        if (force.GetClearStage() > 9) {
+        if (force.GetClearStage() > TF_USE_GOLD_250) {
             return 250;
         }
-        if (force.GetClearStage() > 7) {
+        if (force.GetClearStage() > TF_USE_GOLD_200) {
             return 200;
         }
-        if (force.GetClearStage() > 4) {
+        if (force.GetClearStage() > TF_USE_GOLD_150) {
             return 150;
         }
         if (force.GetClearStage() > 1) {
@@ -118,27 +117,25 @@ class CTutorialData {
         if (Vari.GetSysFlag(Def.SYS_DEBUG_POW)) {
             return 6;
         }
-        // 15 equals TF_USE_SP_1. This is checked before play mode so that PLAYMODE_FREE can still
-        // reach 6.
-        if (force.GetClearStage() > 15) {
+        // This is checked before play mode so that PLAYMODE_FREE can still reach 6.
+        if (force.GetClearStage() > TF_USE_SP_1) {
             return 6;
         }
         if (Slg.m_nPlayMode == Slg.PLAYMODE_FREE) {
             return 5;
         }
-        // Thresholds 6, 3, 2 and 0 equal TF_USE_ABI_TAB, TF_USE_4ELE_TAB, TF_USE_WATER_TAB and
-        // TF_USE_FIRE_TAB. Worked ranges: 1 and 2 give 1, 3 gives 2, 4 to 6 give 4, 7 to 15 give
-        // 5, 16 and up give 6.
-        if (force.GetClearStage() > 6) {
+        // Worked ranges: 1 and 2 give 1, 3 gives 2, 4 to 6 give 4, 7 to 15 give 5, 16 and up give
+        // 6.
+        if (force.GetClearStage() > TF_USE_ABI_TAB) {
             return 5;
         }
-        if (force.GetClearStage() > 3) {
+        if (force.GetClearStage() > TF_USE_4ELE_TAB) {
             return 4;
         }
-        if (force.GetClearStage() > 2) {
+        if (force.GetClearStage() > TF_USE_WATER_TAB) {
             return 2;
         }
-        if (force.GetClearStage() > 0) {
+        if (force.GetClearStage() > TF_USE_FIRE_TAB) {
             return 1;
         }
         return 0;
@@ -153,19 +150,18 @@ class CTutorialData {
         if (Vari.GetSysFlag(Def.SYS_DEBUG_POW)) {
             return 6;
         }
-        // The per-slot thresholds 21, 28, 18 and 24 equal TF_USE_FIRE, TF_USE_WATER, TF_USE_WIND
-        // and TF_USE_EARTH. Example: at clear stage 22, slot 0 gets 6, while slot 1 falls through
-        // to the shared ladder and gets 5.
-        if (n == 0 && force.GetClearStage() > 21) {
+        // Example: at clear stage 22, slot 0 gets 6, while slot 1 falls through to the shared
+        // ladder and gets 5.
+        if (n == 0 && force.GetClearStage() > TF_USE_FIRE) {
             return 6;
         }
-        if (n == 1 && force.GetClearStage() > 28) {
+        if (n == 1 && force.GetClearStage() > TF_USE_WATER) {
             return 6;
         }
-        if (n == 2 && force.GetClearStage() > 18) {
+        if (n == 2 && force.GetClearStage() > TF_USE_WIND) {
             return 6;
         }
-        if (n == 3 && force.GetClearStage() > 24) {
+        if (n == 3 && force.GetClearStage() > TF_USE_EARTH) {
             return 6;
         }
         // A negative n also enters this branch. It gets the shared ladder but none of the steps to
@@ -176,19 +172,18 @@ class CTutorialData {
             if (Slg.m_nPlayMode == Slg.PLAYMODE_FREE) {
                 return 5;
             }
-            // Thresholds 12, 8, 5 and 1 equal TF_USE_LV5_ELE, TF_USE_LV4_ELE, TF_USE_LV3_ELE and
-            // TF_USE_LV2_ELE. Worked ranges: 1 gives 1, 2 to 5 give 2, 6 to 8 give 3, 9 to 12 give
-            // 4, 13 and up give 5.
-            if (force.GetClearStage() > 12) {
+            // Worked ranges: 1 gives 1, 2 to 5 give 2, 6 to 8 give 3, 9 to 12 give 4, 13 and up
+            // give 5.
+            if (force.GetClearStage() > TF_USE_LV5_ELE) {
                 return 5;
             }
-            if (force.GetClearStage() > 8) {
+            if (force.GetClearStage() > TF_USE_LV4_ELE) {
                 return 4;
             }
-            if (force.GetClearStage() > 5) {
+            if (force.GetClearStage() > TF_USE_LV3_ELE) {
                 return 3;
             }
-            if (force.GetClearStage() > 1) {
+            if (force.GetClearStage() > TF_USE_LV2_ELE) {
                 return 2;
             }
             if (force.GetClearStage() > 0) {
@@ -196,27 +191,25 @@ class CTutorialData {
             }
         }
         else {
-            // Slot 4 ignores play mode and never drops below 3, even at clear stage 0. Its
-            // thresholds 26, 23 and 14 equal TF_USE_HISP, TF_USE_MUTEKI and TF_USE_SLOW.
+            // Slot 4 ignores play mode and never drops below 3, even at clear stage 0.
             if (n == 4) {
-                if (force.GetClearStage() > 26) {
+                if (force.GetClearStage() > TF_USE_HISP) {
                     return 6;
                 }
-                if (force.GetClearStage() > 23) {
+                if (force.GetClearStage() > TF_USE_MUTEKI) {
                     return 5;
                 }
-                if (force.GetClearStage() > 14) {
+                if (force.GetClearStage() > TF_USE_SLOW) {
                     return 4;
                 }
                 return 3;
             }
             else {
-                // For n of 5 or more, thresholds 19 and 15 equal TF_USE_SP_2 and TF_USE_SP_1. Play
-                // mode is ignored here and the result is at most 2.
-                if (force.GetClearStage() > 19) {
+                // For n of 5 or more, play mode is ignored and the result is at most 2.
+                if (force.GetClearStage() > TF_USE_SP_2) {
                     return 2;
                 }
-                if (force.GetClearStage() > 15) {
+                if (force.GetClearStage() > TF_USE_SP_1) {
                     return 1;
                 }
             }
