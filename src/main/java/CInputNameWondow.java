@@ -72,7 +72,7 @@ class CInputNameWondow extends CWindow
 	public void Create( ARpg parent )
 	{
 		m_nCount = 0;
-		_Create( parent, Vari.m_WinColor, WIN_WIDTH, WIN_HEIGHT, 2 );
+		_Create( parent, Vari.m_WinColor, WIN_WIDTH, WIN_HEIGHT, ATTR_FRAME );
 	}
 
 	// 画面中央に開く
