@@ -77,7 +77,7 @@ class CTutoHelp extends CWindow {
 	//==============================================================
 	public void Create( int attr )
 	{
-		_Create( (CWinEntry)Vari.m_App, Vari.m_WinColor, WIN_WIDTH, WIN_HEIGHT, attr );
+		_Create( Vari.m_App, Vari.m_WinColor, WIN_WIDTH, WIN_HEIGHT, attr );
 	}
 
 	//==============================================================

@@ -66,7 +66,7 @@ class CTutorial
 	public void Create(ARpg parent)
 	{
 		Init();
-		_Create((CWinEntry) parent, Vari.m_WinColor, WIN_WIDTH, WIN_HEIGHT, ATTR_FRAME);
+		_Create(parent, Vari.m_WinColor, WIN_WIDTH, WIN_HEIGHT, ATTR_FRAME);
 	}
 
 	public int GetSelectStage()
