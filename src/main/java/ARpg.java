@@ -245,7 +245,7 @@ public class ARpg extends CPassWordPanel implements Runnable
 		}
 
 		// トグルチェック
-		if(Vari.GetSysFlag(262144))return(bFlag);
+		if(Vari.GetSysFlag(Def.SYS_INIT))return(bFlag);
 
 		// ウィンドウ表示
 		Win=new CSlipWindow();
@@ -555,7 +555,7 @@ public class ARpg extends CPassWordPanel implements Runnable
 		m_nWinLose=0;
 
 		do{
-			Vari.ResetSysFlag(4194304);
+			Vari.ResetSysFlag(Def.SYS_TOURNAMENT);
 			Slg.SetMode_Edit();
 			// 配置モードの場合
 			if(ArrForce.Main(m_nWinLose)==4){
@@ -742,8 +742,8 @@ public class ARpg extends CPassWordPanel implements Runnable
 		int			i,n;
 		CEfcWork	w;
 
-		// System flag 2097152 freezes every effect for the frame.
-		if(Vari.GetSysFlag(2097152))return;
+		// System flag Def.SYS_MAIN_MENU freezes every effect for the frame.
+		if(Vari.GetSysFlag(Def.SYS_MAIN_MENU))return;
 
 		// Moved markers are cleared first, then each live effect runs twice per frame.
 		ResetEffectMoved();
@@ -775,7 +775,7 @@ public class ARpg extends CPassWordPanel implements Runnable
 	 */
 	public void DrawDisplay()
 	{
-		if(!Vari.GetSysFlag(131072))m_Game.SetCamera();
+		if(!Vari.GetSysFlag(Def.SYS_NO_CAMERA))m_Game.SetCamera();
 		SetLightRange();
 		m_Fade.Frame();
 		EarthQuake();
@@ -1052,7 +1052,7 @@ public class ARpg extends CPassWordPanel implements Runnable
 	{
 		m_Flag.SetCameraVect1(3.1415927f);
 		m_Fade.Init();
-		Vari.ResetSysFlag(4194304);
+		Vari.ResetSysFlag(Def.SYS_TOURNAMENT);
 		Vari.m_Efc.ClearAllWork();
 		ClearTextObj();
 	}
@@ -1381,7 +1381,7 @@ public class ARpg extends CPassWordPanel implements Runnable
 		m_nWinLose=0;
 
 		for(;;){
-			Vari.ResetSysFlag(4194304);
+			Vari.ResetSysFlag(Def.SYS_TOURNAMENT);
 			Slg.SetMode_Edit();
 			// 配置モードの場合
 			ArrForce.SetTutorialMode();

@@ -7,9 +7,9 @@ class CInitGame{
 		Vari.m_nDropMessCount = 0;
 		Vari.m_nStaff_Count = -1;
 
-		Vari.SetSysFlag(262144);
-		Vari.ResetSysFlag(524288);
-		Vari.ResetSysFlag(1048576);
+		Vari.SetSysFlag(Def.SYS_INIT);
+		Vari.ResetSysFlag(Def.SYS_BOSS);
+		Vari.ResetSysFlag(Def.SYS_NO_DRAWHP);
 
 		rpg.m_Play.ResetEvtFlag( 619 );
 
@@ -55,7 +55,7 @@ class CInitGame{
 		// Heals only after the start position and area are set.
 		rpg.m_Play.HealAll();
 
-		Vari.ResetSysFlag( 262144 );
+		Vari.ResetSysFlag( Def.SYS_INIT );
 
 	}
 

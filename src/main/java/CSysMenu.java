@@ -70,9 +70,9 @@ class CSysMenu
 	//============================
 	public void Run()
 	{
-		// System flag 2097152 stays set for the whole menu session and is cleared only after the
+		// System flag Def.SYS_MAIN_MENU stays set for the whole menu session and is cleared only after the
 		// window closes.
-		Vari.SetSysFlag(2097152);
+		Vari.SetSysFlag(Def.SYS_MAIN_MENU);
 
 		OpenWindow();
 
@@ -84,7 +84,7 @@ class CSysMenu
 
 		CloseWindow();
 		
-		Vari.ResetSysFlag(2097152);
+		Vari.ResetSysFlag(Def.SYS_MAIN_MENU);
 	}
 
 
@@ -193,7 +193,7 @@ class CSysMenu
 	//============================
 	private void DoDebug()
 	{
-		Vari.SetSysFlag( 8388608 );
+		Vari.SetSysFlag( Def.SYS_DEBUG_POW );
 	}
 
 

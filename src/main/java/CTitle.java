@@ -55,7 +55,7 @@ class CTitle
 			// NEW
 			CInitGame.InitGame( parent, false );
 		}else if( playmode == 1 ){
-			Vari.ResetSysFlag( 65536 );
+			Vari.ResetSysFlag( Def.SYS_NO_AREA_EVENT );
 			parent.m_Fade.FadeIn( 0 );
 			parent.m_Game.InitContinue();
 			parent.m_Game.XChgArea2( parent.m_Play.m_nAreaNo );
