@@ -103,7 +103,7 @@ public class ARpg extends CPassWordPanel implements Runnable
 
 		for(i=0;i<256;i++){
 			chr=Vari.GetChrWork(i);
-			if(chr.GetFlag(1)){
+			if(chr.GetFlag(CChrParam.WORKUSE)){
 				chr.Anim();
 				chr.Frame();
 			}
@@ -414,39 +414,39 @@ public class ARpg extends CPassWordPanel implements Runnable
 					// キャラクタの状態から描画フラグを作る
 					int		nDisp=w.m_nDisp;
 
-					if(w.GetFlag(256))nDisp|=4;
-					if(w.GetFlag(4096))nDisp|=8;
-					if(w.GetFlag(131072))nDisp|=0x800;
+					if(w.GetFlag(CChrParam.SITAKASANE))nDisp|=Def.DISP_SITAKASANE;
+					if(w.GetFlag(CChrParam.UEKASANE))nDisp|=Def.DISP_UEKASANE;
+					if(w.GetFlag(CChrParam.STONE))nDisp|=Def.DISP_STONE;
 
-					if(w.m_nInvisible>0)nDisp|=0x8000;
+					if(w.m_nInvisible>0)nDisp|=Def.DISP_INVISIBLE;
 
-					if(w.GetFlag(8192))nDisp|=0x200;
-					if(w.GetFlag(1048576))nDisp|=2;
+					if(w.GetFlag(CChrParam.DIVE))nDisp|=Def.DISP_DIVE;
+					if(w.GetFlag(CChrParam.NOLIGHT))nDisp|=Def.DISP_NOLIGHT;
 
-					// Both flags map to the same display bit 0x2000.
-					if(w.GetFlag(33554432))nDisp|=0x2000;
-					if(w.GetFlag(67108864))nDisp|=0x2000;
+					// Both flags map to the same display bit Def.DISP_DAMAGE.
+					if(w.GetFlag(CChrParam.DAMAGE1))nDisp|=Def.DISP_DAMAGE;
+					if(w.GetFlag(CChrParam.DAMAGE2))nDisp|=Def.DISP_DAMAGE;
 
-					// Poison sets two display bits, 0x10 and 0x02.
-					if(w.GetPoison()>0)nDisp|=0x12;
+					// Poison sets two display bits, Def.DISP_POISON and Def.DISP_NOLIGHT.
+					if(w.GetPoison()>0)nDisp|=Def.DISP_POISON|Def.DISP_NOLIGHT;
 
-					if(w.GetCurse()>0)nDisp|=0x40;
+					if(w.GetCurse()>0)nDisp|=Def.DISP_CURSE;
 
-					if(w.GetGuard()>0)nDisp|=0x4000;
+					if(w.GetGuard()>0)nDisp|=Def.DISP_GUARD;
 
 					m_Sort.RecObject(
 						5,n,w.m_BndBox,Trans,
 						nDisp,w.m_fDisp,w.m_nColor);
 
-					if(!w.GetFlag(64))
+					if(!w.GetFlag(CChrParam.NOSHADOW))
 						// 影の描画
 						m_Render.DrawShadow(w.m_vPos,w.m_fHitSize,fCamera);
 				}
 				else{
 					// A character at height 100 or above still gets its ground shadow even when
-					// its model is outside the view, unless flag 64 is set.
+					// its model is outside the view, unless CChrParam.NOSHADOW is set.
 					if(w.m_vPos.y>=100.0f){
-						if(!w.GetFlag(64))
+						if(!w.GetFlag(CChrParam.NOSHADOW))
 							m_Render.DrawShadow(w.m_vPos,w.m_fHitSize,fCamera);
 					}
 				}
@@ -1159,7 +1159,7 @@ public class ARpg extends CPassWordPanel implements Runnable
 			nPat=-1;
 			CChrWork	chr=Vari.GetChrWork(i);
 
-			if(!chr.GetFlag(1)||chr.GetFlag(512))continue;
+			if(!chr.GetFlag(CChrParam.WORKUSE)||chr.GetFlag(CChrParam.NODISP))continue;
 			if(!chr.IsIcon())continue;
 
 			D3DXVECTOR3		vPos;

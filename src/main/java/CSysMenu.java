@@ -42,10 +42,10 @@ class CSysMenu
 		int			i;
 		CChrWork	p;
 
-		// Works 8 to 127 with flag 2 get HP 0 and go through Dead.
+		// Works 8 to 127 with CChrParam.MONSTER get HP 0 and go through Dead.
 		for( i=8; i<=127; i++ ){
 			p = Vari.GetChrWork(i);
-			if( p.GetFlag(2) ){
+			if( p.GetFlag(CChrParam.MONSTER) ){
 				p.m_nHP = 0;
 				m_App.m_Attack.Dead(p);		//キャラ:死亡させる
 			}
