@@ -101,7 +101,7 @@ public class ARpg extends CPassWordPanel implements Runnable
 		int		i;
 		CChrWork	chr;
 
-		for(i=0;i<256;i++){
+		for(i=0;i<Def.MAX_CHAR;i++){
 			chr=Vari.GetChrWork(i);
 			if(chr.GetFlag(CChrParam.WORKUSE)){
 				chr.Anim();
@@ -185,8 +185,8 @@ public class ARpg extends CPassWordPanel implements Runnable
 		bRev=m_Play.GetEvtFlag(m_SysData.GetRevFlag());
 
 		for(i=0;i<p.m_nNpcNum;i++){
-			// Stage NPCs occupy character works 8 onward, one per entry.
-			Chr=Vari.m_Char.GetWork(8+i);
+			// Stage NPCs occupy character works Def.START_NPC_WORK onward, one per entry.
+			Chr=Vari.m_Char.GetWork(Def.START_NPC_WORK+i);
 			Npc=p.m_acNpc[i];
 
 			Chr.Init();
@@ -290,7 +290,7 @@ public class ARpg extends CPassWordPanel implements Runnable
 
 				DrawImage(Efc.m_nPat,x,y);
 			}
-		}while((++i)<512);
+		}while((++i)<Def.MAX_EFC_WORK);
 	}
 
 	// データ読み込みエラーメッセージ
@@ -451,7 +451,7 @@ public class ARpg extends CPassWordPanel implements Runnable
 					}
 				}
 			}
-		}while((++i)<256);
+		}while((++i)<Def.MAX_CHAR);
 	}
 
 	//----------------------------------------------------------------------			
@@ -731,7 +731,7 @@ public class ARpg extends CPassWordPanel implements Runnable
 					m_Render.DrawShadow(w.m_vPos,w.m_fSize,fCamera);
 				}
 			}
-		}while((++n)<512);
+		}while((++n)<Def.MAX_EFC_WORK);
 	}
 
 	//----------------------------------------------------------------------			
@@ -754,7 +754,7 @@ public class ARpg extends CPassWordPanel implements Runnable
 			do{
 				w=Vari.GetEfcWork(n);
 				if(w.GetFlag(1))w.Run();
-			}while((++n)<512);
+			}while((++n)<Def.MAX_EFC_WORK);
 		}while((++i)<2);
 	}
 
@@ -768,7 +768,7 @@ public class ARpg extends CPassWordPanel implements Runnable
 		do{
 			w=Vari.GetEfcWork(i);
 			if(w.GetFlag(1))w.ResetMoved();
-		}while((++i)<512);
+		}while((++i)<Def.MAX_EFC_WORK);
 	}
 
 	/**	表示
@@ -1092,14 +1092,14 @@ public class ARpg extends CPassWordPanel implements Runnable
 	public void InitProc()
 	{
 		// Every model index from the system data, the character parts and the effect patterns must
-		// be below 512.
-		m_aModel=new CModel[512];
+		// be below Def.MAX_MODEL_COUNT.
+		m_aModel=new CModel[Def.MAX_MODEL_COUNT];
 		int					i;
 
 		i=0;
 		do{
 			m_aModel[i]=new CModel();
-		}while((++i)<512);
+		}while((++i)<Def.MAX_MODEL_COUNT);
 	}
 
 	/*	ゲームの初期化
@@ -1227,10 +1227,10 @@ public class ARpg extends CPassWordPanel implements Runnable
 		if(m_WinLose.IsResult())return;
 
 		// プレイヤー側の距離による点数計算
-		chr1=Vari.GetChrWork(0);
-		// The player side measures from work 0 to work 255, and the enemy side from work 128 to
-		// work 127.
-		chr2=Vari.GetChrWork(255);
+		chr1=Vari.GetChrWork(Slg.CHRWORK_PLAYER_KING);
+		// The player side measures from its king to the enemy flag, and the enemy side from its
+		// king to the player flag.
+		chr2=Vari.GetChrWork(Slg.CHRWORK_FLAG_ENEMY);
 		fDist=chr1.m_vPos.CalcDistanceXZ(chr2.m_vPos);
 		// The score rises as the pair get closer. A distance of 2500.7 truncates to 2500 and
 		// scores 7500. A distance over 10000 gives a negative score.
@@ -1239,8 +1239,8 @@ public class ARpg extends CPassWordPanel implements Runnable
 		Slg.m_aForce[0].m_nDistScore=n1;
 
 		// 敵側の距離による点数計算
-		chr1=Vari.GetChrWork(128);
-		chr2=Vari.GetChrWork(127);
+		chr1=Vari.GetChrWork(Slg.CHRWORK_ENEMY_KING);
+		chr2=Vari.GetChrWork(Slg.CHRWORK_FLAG_PLAYER);
 		fDist=chr1.m_vPos.CalcDistanceXZ(chr2.m_vPos);
 		n2=10000-(int)fDist;
 

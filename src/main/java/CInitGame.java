@@ -40,7 +40,7 @@ class CInitGame{
 		}
 
 		if( bContinue == false ){
-			for( int j = 0 ; j < 5 ; ++j ){
+			for( int j = 0 ; j < Def.MAX_PLAYER_WORK ; ++j ){
 				Vari.GetChrWork( j ).SetEquipPrmAll();
 			}
 		}

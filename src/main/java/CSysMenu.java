@@ -42,8 +42,9 @@ class CSysMenu
 		int			i;
 		CChrWork	p;
 
-		// Works 8 to 127 with CChrParam.MONSTER get HP 0 and go through Dead.
-		for( i=8; i<=127; i++ ){
+		// Works Def.START_NPC_WORK to Def.END_NPC_WORK with CChrParam.MONSTER get HP 0 and go
+		// through Dead.
+		for( i=Def.START_NPC_WORK; i<=Def.END_NPC_WORK; i++ ){
 			p = Vari.GetChrWork(i);
 			if( p.GetFlag(CChrParam.MONSTER) ){
 				p.m_nHP = 0;
