@@ -64,7 +64,7 @@ public class ARpg extends CPassWordPanel implements Runnable
 
 		// ゲームの初期化
 		InitGame();
-		m_nMenuEnd=0;
+		m_nMenuEnd=MENUEND_NONE;
 
 		for(;;){
 			// Setting the state to 2 makes one right-click open the menu only once.
@@ -82,11 +82,12 @@ public class ARpg extends CPassWordPanel implements Runnable
 			// 勝ち負けをチェック
 			m_nWinLose=m_WinLose.Check();
 			// A decided result ends the battle before NPCs move in that frame.
-			if(m_nWinLose!=0)break;
+			if(m_nWinLose!=CWinLose.RES_NONE)break;
 
 			NpcMove();
 			MainFrame();
-			// The timer counts down to 0 and never goes below it. InitGame starts it at 1000.
+			// The timer counts down to 0 and never goes below it. InitGame starts it at
+			// Slg.BATTLE_TIME.
 			if(Slg.m_nTime>0)Slg.m_nTime--;
 		}
 
@@ -475,7 +476,7 @@ public class ARpg extends CPassWordPanel implements Runnable
 		m_Render.DrawGround(m_NowStagePrm);
 
 		// キャラクタの描画
-		if(Vari.m_nMode!=1){
+		if(Vari.m_nMode!=Def.SYSMODE_VIEW){
 			DrawChara();
 		}
 
@@ -552,13 +553,13 @@ public class ARpg extends CPassWordPanel implements Runnable
 		// 初期化
 
 		m_nMenuEnd=MENUEND_NONE;
-		m_nWinLose=0;
+		m_nWinLose=CWinLose.RES_NONE;
 
 		do{
 			Vari.ResetSysFlag(Def.SYS_TOURNAMENT);
 			Slg.SetMode_Edit();
 			// 配置モードの場合
-			if(ArrForce.Main(m_nWinLose)==4){
+			if(ArrForce.Main(m_nWinLose)==CArrangeForce.EXIT_END){
 				return;	// 終了
 			}
 			DrawVSWindow();
@@ -589,19 +590,20 @@ public class ARpg extends CPassWordPanel implements Runnable
 
 		// パスワードから勢力を読み込んで登録
 		i=0;
-		// Up to 8 forces are read from one password string, each from the text left over by the
-		// previous one.
+		// Up to CTournament.MAX_ENTRY forces are read from one password string, each from the text
+		// left over by the previous one.
 		do{
 			Force.InitUnit(false);
 			nRet=Force.LoadPassWord(strPass);
-			if(nRet!=0)break;
+			if(nRet!=Def.PASSERR_SUCCESS)break;
 			strPass=Force.GetRestPass();
 			Tour.Entry(Force);
-		}while((++i)<8);
+		}while((++i)<CTournament.MAX_ENTRY);
 		Vari.m_App.ReleasePanel();
 
-		// A code of 3 ends reading normally. Any other nonzero code rejects the whole entry.
-		if((nRet!=0)&&(nRet!=3)){
+		// Def.PASSERR_NONE ends reading normally. Any other code but Def.PASSERR_SUCCESS rejects
+		// the whole entry.
+		if((nRet!=Def.PASSERR_SUCCESS)&&(nRet!=Def.PASSERR_NONE)){
 			Slip("読み取れないパスワードがありました",Vari.GetScrHeight()/2,0);
 			return;
 		}
@@ -1110,7 +1112,7 @@ public class ARpg extends CPassWordPanel implements Runnable
 		Slg.m_aForce[0].InitGame();
 		Slg.m_aForce[1].InitGame();
 
-		Slg.m_nTime=1000;
+		Slg.m_nTime=Slg.BATTLE_TIME;
 	}
 
 	public int GetWaitFrame()
@@ -1319,17 +1321,17 @@ public class ARpg extends CPassWordPanel implements Runnable
 			switch(Slg.m_nPlayMode)
 			{
 			// チュートリアルプレイ
-			case 0:
+			case Slg.PLAYMODE_TUTORIAL:
 				Game_Tutorial();
 				break;
 
 			// フリーバトル
-			case 1:
+			case Slg.PLAYMODE_FREE:
 				Game_FreeBattle();
 				break;
 
 			// トーナメント
-			case 2:
+			case Slg.PLAYMODE_TOURNAMENT:
 				Game_Tournament();
 				break;
 			}
@@ -1378,7 +1380,7 @@ public class ARpg extends CPassWordPanel implements Runnable
 		// 初期化
 
 		m_nMenuEnd=MENUEND_NONE;
-		m_nWinLose=0;
+		m_nWinLose=CWinLose.RES_NONE;
 
 		for(;;){
 			Vari.ResetSysFlag(Def.SYS_TOURNAMENT);
@@ -1386,11 +1388,11 @@ public class ARpg extends CPassWordPanel implements Runnable
 			// 配置モードの場合
 			ArrForce.SetTutorialMode();
 			nRet=ArrForce.Main(m_nWinLose);
-			// A code of 2 repeats arrangement, 4 leaves, and anything else plays a battle.
-			if(nRet==2){
+			// EXIT_CANCEL repeats arrangement, EXIT_END leaves, and anything else plays a battle.
+			if(nRet==CArrangeForce.EXIT_CANCEL){
 				// 配置画面に戻る
 			}
-			else if(nRet==4){
+			else if(nRet==CArrangeForce.EXIT_END){
 				return;	// 終了
 			}
 			else{
@@ -1401,7 +1403,7 @@ public class ARpg extends CPassWordPanel implements Runnable
 				if(m_nMenuEnd==MENUEND_TITLE)return;
 
 				// 勝負がついたのでクリアステージの登録
-				if(m_nWinLose==1){
+				if(m_nWinLose==CWinLose.RES_WIN){
 
 					// ステージクリアの登録
 					Slg.m_aForce[0].SetClearStage(Slg.m_nSlgStage+1);

@@ -131,8 +131,9 @@ class CSysMenu
 			}
 			m_Menu.ResetFlag( 2 );
 			
-			// Any nonzero m_nMenuEnd, 1 for title or 2 for give-up, ends the loop.
-			if(m_App.m_nMenuEnd!=0)
+			// Any m_nMenuEnd but MENUEND_NONE, MENUEND_TITLE for title or MENUEND_ARRANGE for
+			// give-up, ends the loop.
+			if(m_App.m_nMenuEnd!=ARpg.MENUEND_NONE)
 				return;
 		}
 	}
@@ -160,7 +161,7 @@ class CSysMenu
 
 		// A return of 0 from Run counts as yes.
 		if( YesNo.Run(m_App,"　　タイトルに戻りますか？　　" )==0 )
-			m_App.m_nMenuEnd = 1;
+			m_App.m_nMenuEnd = ARpg.MENUEND_TITLE;
 	}
 
 
@@ -183,8 +184,8 @@ class CSysMenu
 		CSysYesNo	YesNo = new CSysYesNo();
 
 		if( YesNo.Run(m_App,"　　ギブアップしますか？　　" )==0 ){
-			m_App.m_nMenuEnd  = 2;	//降参
-			m_App.m_nWinLose  = 2;	//敗北
+			m_App.m_nMenuEnd  = ARpg.MENUEND_ARRANGE;	//降参
+			m_App.m_nWinLose  = CWinLose.RES_LOSE;	//敗北
 		}
 	}
 

@@ -91,9 +91,9 @@ class CTitle
 		if (ret == -1) return -1;
 		Slg.m_nPlayMode = ret;
 		
-		// Mode 2 skips name entry. The other modes ask for the first force's name and then call
-		// InitUnit(true) on it.
-		if (Slg.m_nPlayMode == 2)
+		// The tournament mode skips name entry. The other modes ask for the first force's name and
+		// then call InitUnit(true) on it.
+		if (Slg.m_nPlayMode == Slg.PLAYMODE_TOURNAMENT)
 			return 0;
 		
 		// Name input
