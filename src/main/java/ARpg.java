@@ -227,9 +227,9 @@ public class ARpg extends CPassWordPanel implements Runnable
 		// 10500 awards 500 G.
 		if(nItemCode<10000){
 			i=m_Play.GetItem(nItemCode);
-			// The count is taken before AddItem, so the result is false when 9 or more were
-			// already held. The item is still added.
-			if(i>=9)bFlag=false;
+			// The count is taken before AddItem, so the result is false when Def.MAX_ITEM_NUM or
+			// more were already held. The item is still added.
+			if(i>=Def.MAX_ITEM_NUM)bFlag=false;
 
 			Item=Vari.GetItemData(nItemCode);
 
@@ -256,7 +256,7 @@ public class ARpg extends CPassWordPanel implements Runnable
 
 		// 効果音を鳴らす
 		LoopFrame(2);
-		PlaySe(3);
+		PlaySe(Def.SE_LVUP);
 		LoopFrame(8);
 
 		WaitKey_Display();
@@ -544,7 +544,7 @@ public class ARpg extends CPassWordPanel implements Runnable
 		ArrForce.PlayerCamera();
 
 		// 操作チュートリアル表示
-		ErrorHelp(30);
+		ErrorHelp(CTutorialData.TF_FREE_BATTLE);
 
 		// 敵勢力の配置
 		Slg.m_aForce[1].InitUnit(true);
@@ -836,7 +836,7 @@ public class ARpg extends CPassWordPanel implements Runnable
 	public void SetArea(int nAreaNo)
 	{
 		m_Play.m_nAreaNo=nAreaNo;
-		m_Play.ResetEvtFlag(608);
+		m_Play.ResetEvtFlag(Def.EF_NOSKY);
 		Vari.SetCameraChr(0);
 
 		Vari.m_Efc.ClearAllWork();
@@ -1408,9 +1408,10 @@ public class ARpg extends CPassWordPanel implements Runnable
 					// ステージクリアの登録
 					Slg.m_aForce[0].SetClearStage(Slg.m_nSlgStage+1);
 
-					// Clearing stage 29 (stored as 30) shows the closing help page.
-					if(Slg.m_nSlgStage+1==30){	// チュートリアル終了
-						Vari.m_App.ErrorHelp(32);
+					// Clearing the last stage, whose number plus one is CTutorial.MAX_STAGE, shows the
+					// closing help page.
+					if(Slg.m_nSlgStage+1==CTutorial.MAX_STAGE){	// チュートリアル終了
+						Vari.m_App.ErrorHelp(CTutorialData.TF_STAFFROLL);
 					}
 				}
 

@@ -29,7 +29,7 @@ class CButtonWindow extends CWindow {
 			x += 1;
 			y += 1;
 		}
-		DrawFont(x, y, m_strCaption, Def.GetColor(0), m_nFontSize);
+		DrawFont(x, y, m_strCaption, Def.GetColor(Def.MESSCOLOR_WHITE), m_nFontSize);
 	}
 
 	public void Create (ARpg pm, 

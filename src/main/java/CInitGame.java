@@ -11,7 +11,7 @@ class CInitGame{
 		Vari.ResetSysFlag(Def.SYS_BOSS);
 		Vari.ResetSysFlag(Def.SYS_NO_DRAWHP);
 
-		rpg.m_Play.ResetEvtFlag( 619 );
+		rpg.m_Play.ResetEvtFlag( Def.EF_GAME_CLEAR );
 
 		// Continuing keeps party and player, clearing only the item and event-flag ranges given by
 		// system data.

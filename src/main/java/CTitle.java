@@ -105,11 +105,11 @@ class CTitle
 	}
 
 	/**
-	 * Draws image 0 at the origin.
+	 * Draws image Def.IMG_TITLE at the origin.
 	 */
 	public static void ClearSurface(ARpg parent)
 	{
-		parent.DrawImage(0,0,0);
+		parent.DrawImage(Def.IMG_TITLE,0,0);
 	}
 
 	public static void Init()
