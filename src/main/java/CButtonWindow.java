@@ -50,7 +50,7 @@ class CButtonWindow extends CWindow {
 		// 表題文字位置計算
 		m_nCapXPos = (sx - m_strCaption.length() * m_nFontSize) / 2;
 		m_nCapYPos = (sy - m_nFontSize) / 2;
-		_Create (pm, Vari.m_WinColor, sx, sy, 2);
+		_Create (pm, Vari.m_WinColor, sx, sy, ATTR_FRAME);
 	}
 
 	public void CloseWindow () {

@@ -31,7 +31,7 @@ class CMenuWindow extends CWindow
 		for ( int i = 0; i < itemCount; i++ ) m_astrText[i] = "";
 		m_nSelect = 0;
 		_Create( parent, Vari.m_WinColor, MENU_WIDTH,
-				 Def.MESS_ADDY + itemCount * ITEM_PITCH, 2 );
+				 Def.MESS_ADDY + itemCount * ITEM_PITCH, ATTR_FRAME );
 	}
 
 	public void SetMenuText( int index, String text )

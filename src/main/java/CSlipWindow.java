@@ -31,7 +31,7 @@ class CSlipWindow extends CWindow
 		m_nCloseCount = 0;
 		_Create( parent, Vari.m_WinColor,
 				 maxChars * Def.MESS_FONT_SIZE + TEXT_XPOS * 2,
-				 Def.MESS_ADDY + lines * ( Def.MESS_FONT_SIZE + Def.MESS_ADDY ), 2 );
+				 Def.MESS_ADDY + lines * ( Def.MESS_FONT_SIZE + Def.MESS_ADDY ), ATTR_FRAME );
 	}
 
 	public void SetText( int line, String text )
