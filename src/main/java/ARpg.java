@@ -119,7 +119,7 @@ public class ARpg extends CPassWordPanel implements Runnable
 		D3DXVECTOR3			vRot,vPos;
 		CCalcBndBox			BndBox=new CCalcBndBox();
 		CModelTrans			Trans=new CModelTrans();
-		int					nModelNo2=31;
+		int					nMarkModelNo=31;
 		float				fRot,fSize=chr.m_fHitSize;
 		int					i;
 
@@ -141,10 +141,10 @@ public class ARpg extends CPassWordPanel implements Runnable
 			// centre.
 			vRot.y=fRot+1.5707964f;
 
-			m_Render.CalcModel(m_aModel[nModelNo2],BndBox,vPos,vRot,Def.DEF_SCALE,0);
+			m_Render.CalcModel(m_aModel[nMarkModelNo],BndBox,vPos,vRot,Def.DEF_SCALE,0);
 			Trans.m_mWVP.Set(m_Render.GetWVPMatrix());
 			Trans.m_mWorld.Set(m_Render.GetTransform(3));
-			m_Sort.RecObject(5,nModelNo2,BndBox,Trans,0,0.0f,0);
+			m_Sort.RecObject(5,nMarkModelNo,BndBox,Trans,0,0.0f,0);
 		}
 	}
 
@@ -219,17 +219,17 @@ public class ARpg extends CPassWordPanel implements Runnable
 	{
 		String			str=new String();
 		CSlipWindow		Win;
-		int				i;
+		int				nCount;
 		CItemData		Item;
 		boolean			bFlag=true;	// 手に入れたフラグ
 
 		// Codes below 10000 are items. Codes from 10000 up are gold amounts offset by 10000, so
 		// 10500 awards 500 G.
 		if(nItemCode<10000){
-			i=m_Play.GetItem(nItemCode);
+			nCount=m_Play.GetItem(nItemCode);
 			// The count is taken before AddItem, so the result is false when Def.MAX_ITEM_NUM or
 			// more were already held. The item is still added.
-			if(i>=Def.MAX_ITEM_NUM)bFlag=false;
+			if(nCount>=Def.MAX_ITEM_NUM)bFlag=false;
 
 			Item=Vari.GetItemData(nItemCode);
 
@@ -808,16 +808,16 @@ public class ARpg extends CPassWordPanel implements Runnable
 
 	public boolean LoadGrpData(int n,int nNo)
 	{
-		String		s,s2;
+		String		s,strFile;
 
 		s="image/img_";
 		// The number is zero-padded to three digits: 7 gives image/img_007.gif, 42 gives
 		// img_042.gif, and 123 gives img_123.gif.
-		if(nNo<10)s2=s+"00"+nNo+".gif";
-		else if(nNo<100)s2=s+"0"+nNo+".gif";
-		else s2=s+""+nNo+".gif";
+		if(nNo<10)strFile=s+"00"+nNo+".gif";
+		else if(nNo<100)strFile=s+"0"+nNo+".gif";
+		else strFile=s+""+nNo+".gif";
 
-		m_aImage[n]=getImage(getCodeBase(),s2);
+		m_aImage[n]=getImage(getCodeBase(),strFile);
 		// This loop repeats until the media tracker reports the image loaded, so the method only
 		// returns once loading succeeds and always returns true.
 		for(;;){
@@ -875,7 +875,7 @@ public class ARpg extends CPassWordPanel implements Runnable
 	public boolean InitApplet()
 	{
 		CInitApplet				init;
-		int						i,n,n2;
+		int						i,n,nModelNo;
 
 		m_nLoadCount=0;
 		m_nDispLoad=0;
@@ -1021,10 +1021,10 @@ public class ARpg extends CPassWordPanel implements Runnable
 			// キャラクターの読み込み
 			nCount=m_SysData.GetLoadCharCount();
 			for(i=0;i<nCount;i++){
-				n2=m_SysData.GetLoadCharPos(i);
+				nModelNo=m_SysData.GetLoadCharPos(i);
 				n=m_SysData.GetLoadCharFile(i);
 
-				m_aModel[n2].Load(GetModelFileName(n,1));
+				m_aModel[nModelNo].Load(GetModelFileName(n,1));
 				UpdateLoadCount();
 			}
 		}

@@ -32,25 +32,25 @@ class CButtonWindow extends CWindow {
 		DrawFont(x, y, m_strCaption, Def.GetColor(Def.MESSCOLOR_WHITE), m_nFontSize);
 	}
 
-	public void Create (ARpg pm, 
-			int sx, int sy, 
-			String pViewStr,
-			int uc, 
-			Color p, 
-			Color pp, 
-			Color ppp) {
+	public void Create (ARpg parent, 
+			int width, int height, 
+			String caption,
+			int fontSize, 
+			Color bgNormal, 
+			Color bgSelect, 
+			Color bgDisabled) {
 
-		m_App = pm;
-		m_strCaption = pViewStr;
-		m_nFontSize = uc;
+		m_App = parent;
+		m_strCaption = caption;
+		m_nFontSize = fontSize;
 		// Color(int) ignores alpha, so the stored colours are opaque copies.
-		m_BgNormal = new Color(p.getRGB());
-		m_BgSelect = new Color(pp.getRGB());
-		m_BgDisabled = new Color(ppp.getRGB());
+		m_BgNormal = new Color(bgNormal.getRGB());
+		m_BgSelect = new Color(bgSelect.getRGB());
+		m_BgDisabled = new Color(bgDisabled.getRGB());
 		// 表題文字位置計算
-		m_nCapXPos = (sx - m_strCaption.length() * m_nFontSize) / 2;
-		m_nCapYPos = (sy - m_nFontSize) / 2;
-		_Create (pm, Vari.m_WinColor, sx, sy, ATTR_FRAME);
+		m_nCapXPos = (width - m_strCaption.length() * m_nFontSize) / 2;
+		m_nCapYPos = (height - m_nFontSize) / 2;
+		_Create (parent, Vari.m_WinColor, width, height, ATTR_FRAME);
 	}
 
 	public void CloseWindow () {
@@ -58,9 +58,9 @@ class CButtonWindow extends CWindow {
 	}
 
 	public void Run () {
-		boolean their;
+		boolean bFullOpen;
 
-		their = _Move();
+		bFullOpen = _Move();
 		if (GetFlag(2)) {
 			SetBGColor(m_BgDisabled);
 		}
@@ -75,7 +75,7 @@ class CButtonWindow extends CWindow {
 		// 背景描画
 		_Draw();
 		// The background is drawn on every call, and the caption only when _Move returned true.
-		if (their == true) { DrawDisplay(); }
+		if (bFullOpen == true) { DrawDisplay(); }
 	}
 
 	//--------------------------------------------------------------

@@ -140,8 +140,8 @@ class CMenuWindow extends CWindow
 
 	public void Run()
 	{
-		boolean b = _Move();
+		boolean bFullOpen = _Move();
 		_Draw();
-		if ( b ) DrawDisplay();
+		if ( bFullOpen ) DrawDisplay();
 	}
 }

@@ -63,9 +63,9 @@ class CSlipWindow extends CWindow
 
 	public void Run()
 	{
-		boolean b = _Move();
+		boolean bFullOpen = _Move();
 		_Draw();
-		if ( b ) {
+		if ( bFullOpen ) {
 			DrawDisplay();
 			// The count runs only while fully open.
 			if ( m_nCloseCount > 0 && --m_nCloseCount == 0 ) _Close();
