@@ -1221,7 +1221,6 @@ public class ARpg extends CPassWordPanel implements Runnable
 	//----------------------------------------------------------------------			
 	public void SetDistScore()
 	{
-		int				n1,n2;
 		CChrWork		chr1,chr2;
 		float			fDist;
 
@@ -1236,17 +1235,13 @@ public class ARpg extends CPassWordPanel implements Runnable
 		fDist=chr1.m_vPos.CalcDistanceXZ(chr2.m_vPos);
 		// The score rises as the pair get closer. A distance of 2500.7 truncates to 2500 and
 		// scores 7500. A distance over 10000 gives a negative score.
-		n1=10000-(int)fDist;
-
-		Slg.m_aForce[0].m_nDistScore=n1;
+		Slg.m_aForce[0].m_nDistScore=10000-(int)fDist;
 
 		// 敵側の距離による点数計算
 		chr1=Vari.GetChrWork(Slg.CHRWORK_ENEMY_KING);
 		chr2=Vari.GetChrWork(Slg.CHRWORK_FLAG_PLAYER);
 		fDist=chr1.m_vPos.CalcDistanceXZ(chr2.m_vPos);
-		n2=10000-(int)fDist;
-
-		Slg.m_aForce[1].m_nDistScore=n2;
+		Slg.m_aForce[1].m_nDistScore=10000-(int)fDist;
 	}
 
 	/**	すべての描画

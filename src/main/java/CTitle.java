@@ -11,8 +11,7 @@ class CTitle
 		parent.DrawFontCF(Vari.GetScrWidth()/2,224,"CLICK TO START!",20,Color.white);
 		parent.DrawFontC( Vari.GetScrWidth()/2,340,"2008 - 2009　たんしおレモン",20,Color.white);
 
-		int ypos = Vari.GetScrHeight() - 24;
-		parent.DrawFont(8, ypos,m_strVersion,16,Color.white);
+		parent.DrawFont(8, Vari.GetScrHeight() - 24,m_strVersion,16,Color.white);
 
 		parent.GetDisplay();
 	}
