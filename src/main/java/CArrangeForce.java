@@ -77,7 +77,7 @@ class CArrangeForce extends CFlag {
         { 544, 176, 96, 48, TGT_UNIT_4 },
         { 448, 224, 96, 48, TGT_UNIT_5 },
         { 544, 224, 96, 48, TGT_UNIT_6 },
-        { 0, 0, 448, 400, TGT_FIELD }
+        { 0, 0, 448, Def.SCR_HEIGHT_SLG, TGT_FIELD }
     };
 
     static final int MAX_BTN_LIST = 5;
@@ -462,7 +462,7 @@ class CArrangeForce extends CFlag {
             D3DXVECTOR3 vBase = new D3DXVECTOR3(m_nVectBaseX, 0, m_nVectBaseY);
             float fAngle = Calc3D.RadLimits(Calc3D.CalcAngleXZ(new D3DXVECTOR3(m_nMouseX, 0, m_nMouseY), vBase));
             // While the key is held, the direction snaps to one of 8 steps of 45 degrees
-            if (Vari.m_App.CheckKeyDown(12) > 0) {
+            if (Vari.m_App.CheckKeyDown(Def.KEY_SHIFT) > 0) {
                 // The & 0x07 wraps the index into 0..7, so the result is always 0..315 degrees.
                 // For example, an index of 5 gives 0 and an index of 4 gives 45.
                 m_nEditVect = ((13 - Calc3D.Rad2Int8(fAngle)) & 0x07) * 45;
@@ -568,7 +568,7 @@ class CArrangeForce extends CFlag {
     }
 
     public void TutorialMenu() {
-        Vari.SetSysFlag(16777216);
+        Vari.SetSysFlag(Def.SYS_STAGE_SELECT);
         // Init and Decide are held in state 2 while the menu is up, and ResetTutorialButton undoes
         // this on the way out.
         SetTutorialButton();
@@ -610,7 +610,7 @@ class CArrangeForce extends CFlag {
         Vari.m_App.ReleaseWindow(m_Tutorial);
 
         ResetTutorialButton();
-        Vari.ResetSysFlag(16777216);
+        Vari.ResetSysFlag(Def.SYS_STAGE_SELECT);
 
         if (m_nExitMode == EXIT_STAGE) {
             InitEnemyForce();
@@ -929,7 +929,7 @@ class CArrangeForce extends CFlag {
         m_Drag.Init();
         Vari.m_App.SetDrawDrag(m_Drag);
         ClearFlag();
-        Vari.m_nMode = 3;
+        Vari.m_nMode = Def.SYSMODE_SLG;
 
         // The edited force is always force 0. Force 1 is only changed through InitEnemyForce,
         // SetEnemyUnit or a load.
@@ -987,7 +987,7 @@ class CArrangeForce extends CFlag {
                 break;
             }
 
-            if (force.LoadPassWord(Vari.m_App.GetInputPass()) != 0) {
+            if (force.LoadPassWord(Vari.m_App.GetInputPass()) != Def.PASSERR_SUCCESS) {
                 Vari.m_App.Slip("パスワードが違います", 16, 10);
             } else {
                 if (nSide == 0) {

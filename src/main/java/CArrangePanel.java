@@ -85,7 +85,7 @@ class CArrangePanel extends CWindow
 	{
 		int	i,x,y;
 
-		if( Vari.GetSysFlag( 16777216 ) )		return;
+		if( Vari.GetSysFlag( Def.SYS_STAGE_SELECT ) )		return;
 
 		if( m_nUseTabArea == 0 )									return;
 
@@ -198,7 +198,7 @@ class CArrangePanel extends CWindow
 		{
 			// Marks an ability already owned, so the can't-afford mark below is skipped for it.
 			nFlag	= 1;
-			Vari.m_App.DrawImage( 39, GetUnitImageXPos( nID ) + 4, GetUnitImageYPos( nID ) + 19 );
+			Vari.m_App.DrawImage( Def.IMG_BUY_ABI, GetUnitImageXPos( nID ) + 4, GetUnitImageYPos( nID ) + 19 );
 		}
 		//--- 特技の名前表示 ---
 
@@ -217,7 +217,7 @@ class CArrangePanel extends CWindow
 		{
 			// nPrm is passed rather than nAbiID because IsEmploy subtracts 90 itself.
 			if( IsEmploy( nPrm, m_EditForce ) == EMPERR_GOLD )
-				Vari.m_App.DrawImage( 5, GetUnitImageXPos( nID )+1,GetUnitImageYPos( nID )+11);
+				Vari.m_App.DrawImage( Def.IMG_ERR_PRICE, GetUnitImageXPos( nID )+1,GetUnitImageYPos( nID )+11);
 		}
 	}
 	//--------------------------------------------------
@@ -490,7 +490,7 @@ class CArrangePanel extends CWindow
 		//--- 雇えないユニットなら、その印を表示 ---
 		if( IsEmploy( nPrm,m_EditForce )==EMPERR_GOLD )
 		{
-			Vari.m_App.DrawImage( 5, GetUnitImageXPos( nID )+1,GetUnitImageYPos( nID )+11);
+			Vari.m_App.DrawImage( Def.IMG_ERR_PRICE, GetUnitImageXPos( nID )+1,GetUnitImageYPos( nID )+11);
 		}
 	}
 	//--------------------------------------------------

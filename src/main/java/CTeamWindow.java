@@ -55,14 +55,14 @@ class CTeamWindow extends CWindow
 			strTemp	= new String();
 
 			String name = m_Force.GetName();
-			DrawFont(xPos,yPos,name,Def.GetColor(0),16);
+			DrawFont(xPos,yPos,name,Def.GetColor(Def.MESSCOLOR_WHITE),16);
 
 			// Gold is formatted by NumberString with 4 as the second argument, then followed by
 			// the full-width "Ｇ".
 			strTemp = strTemp + Calc3D.NumberString( m_Force.GetGold() , 4 );
 			strTemp = strTemp + "Ｇ";
 			// The gold line sits 64 to the right of the name and 16 below it.
-			DrawFont(xPos+64,yPos+16,strTemp,Def.GetColor(0),16);
+			DrawFont(xPos+64,yPos+16,strTemp,Def.GetColor(Def.MESSCOLOR_WHITE),16);
 
 		}
 	

@@ -46,13 +46,13 @@ class CUnitHelpWindow
 			m_App.DrawImage(m_nImageNo, GetXPos() + 16, GetYPos() + 16);
 
 			if ( m_nAtt > 0 )
-				Vari.m_App.DrawImage(1 + m_nAtt - 1, GetXPos() + WIN_WIDTH - 48, GetYPos() + 16);
+				Vari.m_App.DrawImage(Def.IMG_ATT_FIRE + m_nAtt - 1, GetXPos() + WIN_WIDTH - 48, GetYPos() + 16);
 
-			DrawFont(48, GetYPos(0) + 12, m_strName, Def.GetColor(0), 16);
+			DrawFont(48, GetYPos(0) + 12, m_strName, Def.GetColor(Def.MESSCOLOR_WHITE), 16);
 		}
 
-		DrawFont(8, GetYPos(0) + 40, m_strMessage1, Def.GetColor(0), 12);
-		DrawFont(8, GetYPos(0) + 40 + 16, m_strMessage2, Def.GetColor(0), 12);
+		DrawFont(8, GetYPos(0) + 40, m_strMessage1, Def.GetColor(Def.MESSCOLOR_WHITE), 12);
+		DrawFont(8, GetYPos(0) + 40 + 16, m_strMessage2, Def.GetColor(Def.MESSCOLOR_WHITE), 12);
 	}
 
 	public void Create(ARpg parent)

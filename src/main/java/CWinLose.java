@@ -72,7 +72,7 @@ class CWinLose
 		Vari.ClearGameWait();
 		Slg.m_nGameMode = 2;
 
-		Vari.m_App.PlaySeG(24);
+		Vari.m_App.PlaySeG(Def.SE_WIN);
 
 		String mes;
 
