@@ -210,14 +210,14 @@ class CArrangeForce extends CFlag {
     }
 
     public void SetCursor() {
-        CChrWork cursor = Vari.GetChrWork(125);
-        CChrWork vectCursor = Vari.GetChrWork(126);
+        CChrWork cursor = Vari.GetChrWork(Slg.CHRWORK_CURSOR);
+        CChrWork vectCursor = Vari.GetChrWork(Slg.CHRWORK_CURSOR_NG);
         switch (m_nAction) {
             case ACT_NONE:
                 if (m_nTarget == TGT_FIELD) {
                     if (!GetFlag(F_DISP_CURSOR)) {
                         SetFlag(F_DISP_CURSOR);
-                        cursor.Set(Vari.GetChrPrm(9));
+                        cursor.Set(Vari.GetChrPrm(Slg.CHRPRM_CUR_ARRANGE));
                     }
                     cursor.m_vPos.x = GetFieldXPos(m_nMouseX, m_nMouseY);
                     cursor.m_vPos.y = 0;
@@ -252,13 +252,13 @@ class CArrangeForce extends CFlag {
     }
 
     public void DeleteModelCursor() {
-        Vari.GetChrWork(125).Delete();
-        Vari.GetChrWork(126).Delete();
+        Vari.GetChrWork(Slg.CHRWORK_CURSOR).Delete();
+        Vari.GetChrWork(Slg.CHRWORK_CURSOR_NG).Delete();
     }
 
     public void HideModelCursor() {
-        Vari.GetChrWork(125).SetFlag(512);
-        Vari.GetChrWork(126).SetFlag(512);
+        Vari.GetChrWork(Slg.CHRWORK_CURSOR).SetFlag(512);
+        Vari.GetChrWork(Slg.CHRWORK_CURSOR_NG).SetFlag(512);
     }
 
     public void Frame() {
@@ -294,9 +294,9 @@ class CArrangeForce extends CFlag {
 
         ResetFlag(F_MOVE_MOUSE);
 
-        CChrWork cursor = Vari.GetChrWork(125);
+        CChrWork cursor = Vari.GetChrWork(Slg.CHRWORK_CURSOR);
         cursor.Init();
-        cursor.Set(Vari.GetChrPrm(10));
+        cursor.Set(Vari.GetChrPrm(Slg.CHRPRM_CUR_VECT));
 
         m_Drag.Cancel();
     }
@@ -311,7 +311,7 @@ class CArrangeForce extends CFlag {
         vectCursor.m_vPos.z = GetFieldZPos(m_nMouseX, m_nMouseY);
 
         // A spot that is occupied or outside the force area sets F_OUTSIDE, which makes DropUnit
-        // cancel. The unit model is hidden and work 126 is shown instead.
+        // cancel. The unit model is hidden and CHRWORK_CURSOR_NG is shown instead.
         if ((IsHitCursorPos() != null) || IsOutForceArea(cursor.m_vPos.x, cursor.m_vPos.z)) {
             SetFlag(F_OUTSIDE);
             cursor.SetFlag(512);
@@ -439,7 +439,7 @@ class CArrangeForce extends CFlag {
             m_nEditVect = unit.m_nVect;
         }
 
-        CChrWork cursor = Vari.GetChrWork(125);
+        CChrWork cursor = Vari.GetChrWork(Slg.CHRWORK_CURSOR);
         // Gold is charged inside ArrangeUnit and only for a new unit. A panel drag that is
         // cancelled before this point therefore costs nothing.
         ArrangeUnit(isNew, unit, m_Drag.GetData(), cursor.m_vPos.x, cursor.m_vPos.z);
@@ -496,20 +496,20 @@ class CArrangeForce extends CFlag {
     }
 
     public void CreateModelCursor(int nPrm, float fVect) {
-        CChrWork cursor = Vari.GetChrWork(125);
+        CChrWork cursor = Vari.GetChrWork(Slg.CHRWORK_CURSOR);
         cursor.Init();
         cursor.Set(Vari.GetChrPrm(nPrm));
         cursor.SetVect(fVect);
 
-        Vari.GetChrWork(126)
-                .Set(Vari.GetChrPrm(17));
+        Vari.GetChrWork(Slg.CHRWORK_CURSOR_NG)
+                .Set(Vari.GetChrPrm(Slg.CHRPRM_CUR_NG));
     }
 
     public static void PlayerCamera() {
-        float fX = CMapData.GetXPos(8);
-        float fZ = CMapData.GetZPos(6);
+        float fX = CMapData.GetXPos(Slg.PLAYER_CAMERA_XSQU);
+        float fZ = CMapData.GetZPos(Slg.PLAYER_CAMERA_ZSQU);
 
-        Slg.m_nCameraMode = 2;
+        Slg.m_nCameraMode = Slg.CAMERAMODE_PLAYER;
 
         Slg.SetCameraPos(fX, fZ, true);
         Vari.m_App.MainFrame();
@@ -561,10 +561,10 @@ class CArrangeForce extends CFlag {
     }
 
     public float GetFieldZPos(int nMouseX, int nMouseY) {
-        // Maps screen y 44..356 linearly to field z 400..2000. For example, y = 200 gives fZ = 0.5
-        // and z = 1200.
-        float fZ = (float) (nMouseY - 44) / 312.0f;
-        return (400.0f + 1600 * fZ);
+        // Maps screen y ARM_MIN_YPOS..ARM_MAX_YPOS linearly to field z AR_MIN_ZPOS..AR_MAX_ZPOS. For
+        // example, y = 200 gives fZ = 0.5 and z = 1200.
+        float fZ = (float) (nMouseY - Slg.ARM_MIN_YPOS) / 312.0f;
+        return (Slg.AR_MIN_ZPOS + 1600 * fZ);
     }
 
     public void TutorialMenu() {
@@ -657,7 +657,7 @@ class CArrangeForce extends CFlag {
 
     public void EndAction_Vect() {
         m_nAction = ACT_NONE;
-        Vari.GetChrWork(125).Delete();
+        Vari.GetChrWork(Slg.CHRWORK_CURSOR).Delete();
     }
 
     public void CreateDisplay() {
@@ -695,7 +695,7 @@ class CArrangeForce extends CFlag {
     }
 
     public boolean IsOutForceArea(float fX, float fZ) {
-        if ((fX < 600) || (fZ < 400) || (fX > 2000) || (fZ > 2000)) {
+        if ((fX < Slg.AR_MIN_XPOS) || (fZ < Slg.AR_MIN_ZPOS) || (fX > Slg.AR_MAX_XPOS) || (fZ > Slg.AR_MAX_ZPOS)) {
             return (true);
         }
         return (false);
@@ -716,7 +716,7 @@ class CArrangeForce extends CFlag {
     }
     
     public boolean IsTutorial(){
-        if ( Slg.m_nPlayMode == 0 ){
+        if ( Slg.m_nPlayMode == Slg.PLAYMODE_TUTORIAL ){
             return ( true );
         }
         return ( false );
@@ -774,13 +774,13 @@ class CArrangeForce extends CFlag {
     }
 
     public void EnemyCamera() {
-        float fPlayerX = CMapData.GetXPos(8);
-        float fPlayerZ = CMapData.GetZPos(6);
+        float fPlayerX = CMapData.GetXPos(Slg.PLAYER_CAMERA_XSQU);
+        float fPlayerZ = CMapData.GetZPos(Slg.PLAYER_CAMERA_ZSQU);
         // The start point is 800 units past the enemy column.
-        float fEnemyX = CMapData.GetXPos(21) + 800;
-        float fEnemyZ = CMapData.GetZPos(6);
+        float fEnemyX = CMapData.GetXPos(Slg.ENEMY_CAMERA_XSQU) + 800;
+        float fEnemyZ = CMapData.GetZPos(Slg.ENEMY_CAMERA_ZSQU);
 
-        Slg.m_nCameraMode = 2;
+        Slg.m_nCameraMode = Slg.CAMERAMODE_PLAYER;
 
         Slg.SetCameraPos(fEnemyX, fEnemyZ, true);
 
@@ -809,14 +809,14 @@ class CArrangeForce extends CFlag {
 
     // Maps the screen position onto the field; the visible field is a trapezoid narrowing toward the top
     public float GetFieldXPos(int nMouseX, int nMouseY) {
-        float fZ = (float) (nMouseY - 44) / 312.0f;
-        // The left edge runs from x 74 at the bottom of the view to 35 at the top, and the right
-        // edge from 385 to 398. The result spans 600..2000, the same x range IsOutForceArea
-        // accepts. For example, y = 200 gives fZ = 0.5, edges 54.5 and 391.5, and mouse x 223 maps
-        // to 1300.
-        float fMinX = 35 * fZ + 74 * (1.0f - fZ);
-        float fMaxX = 398 * fZ + 385 * (1.0f - fZ);
-        return (600.0f + 1400 * ((nMouseX - fMinX) / (fMaxX - fMinX)));
+        float fZ = (float) (nMouseY - Slg.ARM_MIN_YPOS) / 312.0f;
+        // The left edge runs from x ARM_T_MIN_XPOS at the top of the view to ARM_B_MIN_XPOS at the
+        // bottom, and the right edge from ARM_T_MAX_XPOS to ARM_B_MAX_XPOS. The result spans
+        // AR_MIN_XPOS..AR_MAX_XPOS, the same x range IsOutForceArea accepts. For example, y = 200
+        // gives fZ = 0.5, edges 54.5 and 391.5, and mouse x 223 maps to 1300.
+        float fMinX = Slg.ARM_B_MIN_XPOS * fZ + Slg.ARM_T_MIN_XPOS * (1.0f - fZ);
+        float fMaxX = Slg.ARM_B_MAX_XPOS * fZ + Slg.ARM_T_MAX_XPOS * (1.0f - fZ);
+        return (Slg.AR_MIN_XPOS + 1400 * ((nMouseX - fMinX) / (fMaxX - fMinX)));
     }
 
     public void UseMouseLeft() {
@@ -824,7 +824,7 @@ class CArrangeForce extends CFlag {
     }
 
     public CChrWork IsHitCursorPos() {
-        CChrWork cursor = Vari.GetChrWork(125);
+        CChrWork cursor = Vari.GetChrWork(Slg.CHRWORK_CURSOR);
         return (Vari.m_Char.CheckNearHit(cursor.m_vPos, cursor, cursor.m_fHitSize));
     }
 
@@ -1027,12 +1027,12 @@ class CArrangeForce extends CFlag {
     }
 
     public void OpeningCamera() {
-        float fPlayerX = CMapData.GetXPos(8);
-        float fPlayerZ = CMapData.GetZPos(6);
-        float fEnemyX = CMapData.GetXPos(21);
-        float fEnemyZ = CMapData.GetZPos(6);
+        float fPlayerX = CMapData.GetXPos(Slg.PLAYER_CAMERA_XSQU);
+        float fPlayerZ = CMapData.GetZPos(Slg.PLAYER_CAMERA_ZSQU);
+        float fEnemyX = CMapData.GetXPos(Slg.ENEMY_CAMERA_XSQU);
+        float fEnemyZ = CMapData.GetZPos(Slg.ENEMY_CAMERA_ZSQU);
 
-        Slg.m_nCameraMode = 2;
+        Slg.m_nCameraMode = Slg.CAMERAMODE_PLAYER;
 
         Slg.SetCameraPos(fEnemyX, fEnemyZ, true);
 
@@ -1086,8 +1086,8 @@ class CArrangeForce extends CFlag {
                         sMsg = " チュートリアルメニューに戻ります。 ";
                     }
                 }
-                // Play mode 1 overrides any tutorial message.
-                if (Slg.m_nPlayMode == 1) {
+                // PLAYMODE_FREE overrides any tutorial message.
+                if (Slg.m_nPlayMode == Slg.PLAYMODE_FREE) {
                     sMsg = "ゲームを終了してタイトルに戻ります。";
                 }
 

@@ -16,9 +16,9 @@ class CViewIcon
 	 * distinct.
 	 */
 	static final int ICON_CAMERA_TABLE[] =
-			{ 2, 0, 4, 1, 3 };
+			{ Slg.CAMERAMODE_PLAYER, Slg.CAMERAMODE_CHAR_L, Slg.CAMERAMODE_VIEW, Slg.CAMERAMODE_CHAR_R, Slg.CAMERAMODE_ENEMY };
 	/**
-	 * Base image offset per icon; DrawIcon adds 7, plus 1 for the selected one.
+	 * Base image offset per icon; DrawIcon adds Slg.VIEWICON_START, plus 1 for the selected one.
 	 */
 	private static int ICON_IMG_TABLE[] =
 			{ 0, 2, 4, 2, 6 };
@@ -47,7 +47,7 @@ class CViewIcon
 	// 最小得点表示
 	static final int MIN_SCORE_BAR_SCORE = 15000;
 
-	private int m_anOldScore[] = new int[2];
+	private int m_anOldScore[] = new int[Slg.MAX_FORCE];
 	private String m_strResult;
 
 	public CViewIcon()
@@ -59,24 +59,24 @@ class CViewIcon
 	}
 
 	/**
-	 * Mode 1 adds the icon bar and its input; modes 1 and 2 show score and time; mode 2 adds the
-	 * result text.
+	 * GAMEMODE_PLAY adds the icon bar and its input; GAMEMODE_PLAY and GAMEMODE_RESULT show score
+	 * and time; GAMEMODE_RESULT adds the result text.
 	 */
 	public void Draw()
 	{
-		if ( Slg.m_nGameMode == 1 )
+		if ( Slg.m_nGameMode == Slg.GAMEMODE_PLAY )
 		{
 			Input();
 			DrawIcon();
 		}
 
-		if ( Slg.m_nGameMode == 1 || Slg.m_nGameMode == 2 )
+		if ( Slg.m_nGameMode == Slg.GAMEMODE_PLAY || Slg.m_nGameMode == Slg.GAMEMODE_RESULT )
 		{
 			DrawScore();
 			DrawTime();
 		}
 
-		if ( Slg.m_nGameMode == 2 )
+		if ( Slg.m_nGameMode == Slg.GAMEMODE_RESULT )
 			DrawResult();
 	}
 
@@ -95,7 +95,7 @@ class CViewIcon
 			m_anOldScore[i] = (m_anOldScore[i] + Slg.m_aForce[i].GetScore()) / 2;
 			all += m_anOldScore[i];
 		}
-		while ( ++i < 2 );
+		while ( ++i < Slg.MAX_FORCE );
 
 		// The floor keeps small totals from filling the bar and rules out division by zero: 3000
 		// and 0 draw a red bar of 608 * 3000 / 15000 = 121.
@@ -139,7 +139,7 @@ class CViewIcon
 		{
 			m_anOldScore[i] = 0;
 		}
-		while ( ++i < 2 );
+		while ( ++i < Slg.MAX_FORCE );
 	}
 
 	public void DrawIcon()
@@ -157,7 +157,7 @@ class CViewIcon
 			if ( GetSelectIconNo() == i )
 				no = 1;
 
-			Vari.m_App.DrawImage(7 + ICON_IMG_TABLE[i] + no, lx, ly);
+			Vari.m_App.DrawImage(Slg.VIEWICON_START + ICON_IMG_TABLE[i] + no, lx, ly);
 
 			lx += ICON_WIDTH;
 		}

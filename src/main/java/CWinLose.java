@@ -35,14 +35,14 @@ class CWinLose
 
 	public int CheckPlayer()
 	{
-		CChrWork player = Vari.GetChrWork(0);
+		CChrWork player = Vari.GetChrWork(Slg.CHRWORK_PLAYER_KING);
 
 		// 死亡は-1
 		if ( player.GetHP() <= 0 )
 			return -1;
 
 		// 敵の旗を獲得したかどうかは0/1
-		CChrWork enemy = Vari.GetChrWork(255);
+		CChrWork enemy = Vari.GetChrWork(Slg.CHRWORK_FLAG_ENEMY);
 
 		if ( player.m_vPos.CalcDistance(enemy.m_vPos) <= FLAG_DIST )
 			return 1;
@@ -53,13 +53,13 @@ class CWinLose
 	public int CheckEnemy()
 	{
 		// 死亡は-1
-		CChrWork enemy = Vari.GetChrWork(128);
+		CChrWork enemy = Vari.GetChrWork(Slg.CHRWORK_ENEMY_KING);
 
 		if ( enemy.GetHP() <= 0 )
 			return -1;
 
 		// 敵の旗を獲得したかどうかは0/1
-		CChrWork player = Vari.GetChrWork(127);
+		CChrWork player = Vari.GetChrWork(Slg.CHRWORK_FLAG_PLAYER);
 
 		if ( enemy.m_vPos.CalcDistance(player.m_vPos) <= FLAG_DIST )
 			return 1;
@@ -70,15 +70,15 @@ class CWinLose
 	public void DrawResult()
 	{
 		Vari.ClearGameWait();
-		Slg.m_nGameMode = 2;
+		Slg.m_nGameMode = Slg.GAMEMODE_RESULT;
 
 		Vari.m_App.PlaySeG(Def.SE_WIN);
 
 		String mes;
 
-		// Play mode 2 names the winner; only RES_LOSE credits force 1, any other result credits
-		// force 0.
-		if ( Slg.m_nPlayMode != 2 )
+		// PLAYMODE_TOURNAMENT names the winner; only RES_LOSE credits force 1, any other result
+		// credits force 0.
+		if ( Slg.m_nPlayMode != Slg.PLAYMODE_TOURNAMENT )
 			mes = RESULT_MESSAGE[m_nResult - 1];
 		else
 		{
@@ -126,33 +126,33 @@ class CWinLose
 		{
 			m_nResult = RES_DEAD;
 
-			if ( Vari.GetChrWork(0).GetFlag(1) )
-				Slg.m_nCameraMode = 0;
+			if ( Vari.GetChrWork(Slg.CHRWORK_PLAYER_KING).GetFlag(1) )
+				Slg.m_nCameraMode = Slg.CAMERAMODE_CHAR_L;
 			else
-				Slg.m_nCameraMode = 1;
+				Slg.m_nCameraMode = Slg.CAMERAMODE_CHAR_R;
 		}
 		else if ( p1 > 0 && p2 > 0 )
 		// Draw
 		{
 			m_nResult = RES_DRAW;
-			Slg.m_nCameraMode = 4;
+			Slg.m_nCameraMode = Slg.CAMERAMODE_VIEW;
 		}
 		else if ( p1 > 0 ) // Win
 		{
 			m_nResult = RES_WIN;
-			Slg.m_nCameraMode = 3;
+			Slg.m_nCameraMode = Slg.CAMERAMODE_ENEMY;
 			Slg.Set1PWin_Score();
 		}
 		else if ( p2 > 0 ) // Lose
 		{
 			m_nResult = RES_LOSE;
-			Slg.m_nCameraMode = 2;
+			Slg.m_nCameraMode = Slg.CAMERAMODE_PLAYER;
 			Slg.Set2PWin_Score();
 		}
 		else if ( Slg.IsTournament() && (Slg.m_nTime == 0) ) // Draw
 		{
 			m_nResult = RES_DRAW;
-			Slg.m_nCameraMode = 4;
+			Slg.m_nCameraMode = Slg.CAMERAMODE_VIEW;
 		}
 
 		// In a tournament DEAD and DRAW become WIN or LOSE by score; the camera mode chosen above
