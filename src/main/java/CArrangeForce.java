@@ -151,7 +151,7 @@ class CArrangeForce extends CFlag {
         D3DXVECTOR3 vPos = new D3DXVECTOR3();
         CFlag hit;
         if (nTarget <= TGT_BUTTON_END) {
-            m_aBtnList[nTarget].SetFlag(4096);
+            m_aBtnList[nTarget].SetFlag(CButtonWindow.F_SELECT);
             return;
         }
         if (nTarget <= TGT_PAGE_6) {
@@ -161,8 +161,8 @@ class CArrangeForce extends CFlag {
             int nUnitNo = nTarget - TGT_UNIT_1;
             m_Panel.SelectUnit(nUnitNo);
             int nPrm = m_Panel.GetPrm(nUnitNo);
-            // A slot whose GetPrm is -1 leaves the unit help unchanged.
-            if (nPrm != -1) {
+            // A slot whose GetPrm is NO_PRM leaves the unit help unchanged.
+            if (nPrm != CUnitList.NO_PRM) {
                 m_UnitHelp.SetPrm(nPrm);
             }
             return;
@@ -235,11 +235,11 @@ class CArrangeForce extends CFlag {
                 // cancelled.
                 if (GetMouseTarget() != TGT_FIELD) {
                     SetFlag(F_OUTSIDE);
-                    m_Drag.ResetFlag(1);
+                    m_Drag.ResetFlag(CDragDrop.NODISP);
                     HideModelCursor();
                     break;
                 }
-                m_Drag.SetFlag(1);
+                m_Drag.SetFlag(CDragDrop.NODISP);
 
                 SetCursor_Arrange(cursor, vectCursor);
                 break;
@@ -760,11 +760,11 @@ class CArrangeForce extends CFlag {
 
     public void ExecTarget_Save() {
         if (IsTutorial()) {
-            // Flag 59 is set before CreatePassWord so the generated password records whether it
-            // came from tutorial play.
-            m_EditForce.m_EvtFlag.SetFlag(59);
+            // EVTFLAG_TUTORIAL is set before CreatePassWord so the generated password records
+            // whether it came from tutorial play.
+            m_EditForce.m_EvtFlag.SetFlag(CForce.EVTFLAG_TUTORIAL);
         } else {
-            m_EditForce.m_EvtFlag.ResetFlag(59);
+            m_EditForce.m_EvtFlag.ResetFlag(CForce.EVTFLAG_TUTORIAL);
         }
 
         String sPass = m_EditForce.CreatePassWord();
@@ -831,7 +831,7 @@ class CArrangeForce extends CFlag {
     public void ResetSelectAll() {
         int nBtn = 0;
         do {
-            m_aBtnList[nBtn].ResetFlag(4096);
+            m_aBtnList[nBtn].ResetFlag(CButtonWindow.F_SELECT);
         } while (++nBtn < MAX_BTN_LIST);
         m_Panel.ClearSelectUnit();
     }
@@ -1054,8 +1054,8 @@ class CArrangeForce extends CFlag {
 
     public void ExecTarget_Button(int nButton) {
         int nExit;
-        // Flag 8192 is held on the button for the duration of its action and cleared at the end.
-        m_aBtnList[nButton].SetFlag(8192);
+        // F_PUSH is held on the button for the duration of its action and cleared at the end.
+        m_aBtnList[nButton].SetFlag(CButtonWindow.F_PUSH);
 
         switch (nButton) {
             case TGT_SAVE:
@@ -1116,6 +1116,6 @@ class CArrangeForce extends CFlag {
                 break;
         }
 
-        m_aBtnList[nButton].ResetFlag(8192);
+        m_aBtnList[nButton].ResetFlag(CButtonWindow.F_PUSH);
     }
 }

@@ -161,7 +161,7 @@ class CArrangePanel extends CWindow
 		m_App = App;
 
 		Init();
-		_Create( (CWinEntry)App, Vari.m_WinColor, WIN_WIDTH, WIN_HEIGHT, 2 );
+		_Create( (CWinEntry)App, Vari.m_WinColor, WIN_WIDTH, WIN_HEIGHT, ATTR_FRAME );
 	}
 	//--------------------------------------------------
 	//
@@ -189,9 +189,9 @@ class CArrangePanel extends CWindow
 
 		nFlag = 0;
 
-		// Prm numbers of 90 and up are ability entries, and the ability id is the offset from 90;
-		// for example, 93 gives ability 3.
-		nAbiID = nPrm - 90;
+		// Prm numbers of UNIT_ABI_START and up are ability entries, and the ability id is the offset
+		// from UNIT_ABI_START; for example, 93 gives ability 3.
+		nAbiID = nPrm - CUnitList.UNIT_ABI_START;
 
 		//--- すでに特技を持ってるなら、その印を表示 ---
 		if(  m_EditForce.GetAbiFlag( nAbiID )  )
@@ -215,7 +215,7 @@ class CArrangePanel extends CWindow
 		//--- 雇えないユニットなら、その印を表示 ---
 		if( nFlag == 0 )
 		{
-			// nPrm is passed rather than nAbiID because IsEmploy subtracts 90 itself.
+			// nPrm is passed rather than nAbiID because IsEmploy subtracts UNIT_ABI_START itself.
 			if( IsEmploy( nPrm, m_EditForce ) == EMPERR_GOLD )
 				Vari.m_App.DrawImage( Def.IMG_ERR_PRICE, GetUnitImageXPos( nID )+1,GetUnitImageYPos( nID )+11);
 		}
@@ -309,13 +309,13 @@ class CArrangePanel extends CWindow
 		int			nDex;			//	キャラクタイメージ
 
 		nPrm = CUnitList.GetPrm( m_nSelectTab, nID );
-		if( nPrm == -1 )			return -1;
+		if( nPrm == CUnitList.NO_PRM )			return -1;
 
 		// Ability entries are never dragged. A press toggles the purchase and reports that no drag
 		// started.
-		if( nPrm >= 90 )
+		if( nPrm >= CUnitList.UNIT_ABI_START )
 		{
-			SelectAbi(nPrm-90);
+			SelectAbi(nPrm-CUnitList.UNIT_ABI_START);
 			return -1;
 		}
 
@@ -350,7 +350,7 @@ class CArrangePanel extends CWindow
 
 		// Only gold is compared, so this returns EMPERR_SUCCESS or EMPERR_GOLD. Having exactly the
 		// price is enough.
-		if( nPrm < 90 )
+		if( nPrm < CUnitList.UNIT_ABI_START )
 		{
 			prm = Vari.m_PrmAll.GetPrm( nPrm );
 
@@ -358,7 +358,7 @@ class CArrangePanel extends CWindow
 		}
 		else
 		{
-			nGold = CUnitList.GetAbiGold( nPrm - 90 );		//	ａｂｉｌｉｔｙ
+			nGold = CUnitList.GetAbiGold( nPrm - CUnitList.UNIT_ABI_START );		//	ａｂｉｌｉｔｙ
 
 			if( force.GetGold() < nGold )					return EMPERR_GOLD;
 		}
@@ -465,9 +465,9 @@ class CArrangePanel extends CWindow
 		int			nPrm;
 
 		nPrm = CUnitList.GetPrm( m_nSelectTab, nID );
-		if( nPrm == -1 )							return;
+		if( nPrm == CUnitList.NO_PRM )							return;
 
-		if( nPrm >= 90 )
+		if( nPrm >= CUnitList.UNIT_ABI_START )
 		{
 			DrawUnit_Abi( nID, nPrm, x, y );
 			return;
@@ -481,8 +481,7 @@ class CArrangePanel extends CWindow
 		//--- ユニットの必要金額表示 ---
 		nGold = Prm.m_nGold;
 
-		// The width of 4 matches PRICE_KETA.
-		strGold = Calc3D.NumberString(nGold,4) + "Ｇ";
+		strGold = Calc3D.NumberString(nGold,PRICE_KETA) + "Ｇ";
 
 		DrawFont( x+8-GetXPos(), y+20-GetYPos(),
 					strGold, Color.black,FONT_SIZE );

@@ -38,7 +38,7 @@ class CTeamWindow extends CWindow
 				Vari.m_WinColor,
 				xsize,
 				ysize,
-				2
+				ATTR_FRAME
 				);
 		}
 
