@@ -161,7 +161,7 @@ class CArrangePanel extends CWindow
 		m_App = App;
 
 		Init();
-		_Create( (CWinEntry)App, Vari.m_WinColor, WIN_WIDTH, WIN_HEIGHT, ATTR_FRAME );
+		_Create( App, Vari.m_WinColor, WIN_WIDTH, WIN_HEIGHT, ATTR_FRAME );
 	}
 	//--------------------------------------------------
 	//

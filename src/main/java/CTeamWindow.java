@@ -34,7 +34,7 @@ class CTeamWindow extends CWindow
 			m_Force		= null;
 
 			_Create(
-				(CWinEntry)parentWin,
+				parentWin,
 				Vari.m_WinColor,
 				xsize,
 				ysize,

@@ -59,7 +59,7 @@ class CUnitHelpWindow
 	{
 		m_App = parent;
 		ClearUnit();
-		_Create((CWinEntry) parent, Vari.m_WinColor, WIN_WIDTH, WIN_HEIGHT, ATTR_FRAME);
+		_Create(parent, Vari.m_WinColor, WIN_WIDTH, WIN_HEIGHT, ATTR_FRAME);
 	}
 
 	public void ClearUnit()
