@@ -767,8 +767,7 @@ class CArrangeForce extends CFlag {
             m_EditForce.m_EvtFlag.ResetFlag(CForce.EVTFLAG_TUTORIAL);
         }
 
-        String sPass = m_EditForce.CreatePassWord();
-        Vari.m_App.CreateOutputPass(sPass);
+        Vari.m_App.CreateOutputPass(m_EditForce.CreatePassWord());
         Vari.m_App.WaitBtn_Display();
         Vari.m_App.ReleasePanel();
     }

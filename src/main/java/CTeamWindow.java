@@ -27,17 +27,14 @@ class CTeamWindow extends CWindow
 		{
 			m_App		=	parentWin;
 
-			int xsize = WIN_WIDTH;
-			int ysize = WIN_HEIGHT;
-			
 			// Starts with no force. DrawMessage draws nothing until SetForce supplies one.
 			m_Force		= null;
 
 			_Create(
 				parentWin,
 				Vari.m_WinColor,
-				xsize,
-				ysize,
+				WIN_WIDTH,
+				WIN_HEIGHT,
 				ATTR_FRAME
 				);
 		}
@@ -54,8 +51,7 @@ class CTeamWindow extends CWindow
 			String			strTemp;
 			strTemp	= new String();
 
-			String name = m_Force.GetName();
-			DrawFont(xPos,yPos,name,Def.GetColor(Def.MESSCOLOR_WHITE),16);
+			DrawFont(xPos,yPos,m_Force.GetName(),Def.GetColor(Def.MESSCOLOR_WHITE),16);
 
 			// Gold is formatted by NumberString with 4 as the second argument, then followed by
 			// the full-width "Ｇ".
