@@ -189,8 +189,8 @@ class CArrangeForce extends CFlag {
             return;
         }
         if (nTarget <= TGT_UNIT_6) {
-            int nUnitNo = m_Panel.DragStart(nTarget - TGT_UNIT_1, m_Drag, m_nMouseX, m_nMouseY);
-            if (nUnitNo != -1) {
+            int nPrm = m_Panel.DragStart(nTarget - TGT_UNIT_1, m_Drag, m_nMouseX, m_nMouseY);
+            if (nPrm != -1) {
                 m_nAction = ACT_DRAG;
                 SetFlag(F_OUTSIDE);
 
@@ -198,7 +198,7 @@ class CArrangeForce extends CFlag {
                 // this.
                 m_nDragUnit = -1;
 
-                CreateModelCursor(nUnitNo, Calc3D.DEGtoRAD(UNIT_INIT_VECT));
+                CreateModelCursor(nPrm, Calc3D.DEGtoRAD(UNIT_INIT_VECT));
                 // Consumes the press, so the same click is not read as a drop on the next frame.
                 UseMouseLeft();
             }
@@ -286,11 +286,11 @@ class CArrangeForce extends CFlag {
         m_aBtnList[TGT_DECIDE].SetFlag(2);
     }
 
-    public void SetAction_Vect(int m_nVectUnitNo, int m_nVectBaseX, int m_nVectBaseY) {
+    public void SetAction_Vect(int nVectUnitNo, int nVectBaseX, int nVectBaseY) {
         m_nAction = ACT_VECT;
-        this.m_nVectUnitNo = m_nVectUnitNo;
-        this.m_nVectBaseX = m_nVectBaseX;
-        this.m_nVectBaseY = m_nVectBaseY;
+        m_nVectUnitNo = nVectUnitNo;
+        m_nVectBaseX = nVectBaseX;
+        m_nVectBaseY = nVectBaseY;
 
         ResetFlag(F_MOVE_MOUSE);
 
@@ -938,12 +938,12 @@ class CArrangeForce extends CFlag {
         UpdatePlayerParam();
     }
 
-    public void SetEnemyUnit(int m_nPrm, int m_nXPos, int m_nZPos, int m_nVect) {
+    public void SetEnemyUnit(int nPrm, int nXPos, int nZPos, int nVect) {
         CForceUnit unit = Slg.m_aForce[1].GetFreeUnit();
-        unit.m_nPrm = m_nPrm;
-        unit.m_nXPos = m_nXPos;
-        unit.m_nZPos = m_nZPos;
-        unit.m_nVect = m_nVect;
+        unit.m_nPrm = nPrm;
+        unit.m_nXPos = nXPos;
+        unit.m_nZPos = nZPos;
+        unit.m_nVect = nVect;
         unit.SetUse();
     }
 
@@ -1010,8 +1010,8 @@ class CArrangeForce extends CFlag {
         return (bOk);
     }
 
-    public void ArrangeUnit(boolean isNew, CForceUnit unit, int m_nPrm, float fX, float fZ) {
-        unit.m_nPrm = m_nPrm;
+    public void ArrangeUnit(boolean isNew, CForceUnit unit, int nPrm, float fX, float fZ) {
+        unit.m_nPrm = nPrm;
         // Field positions are truncated to whole units.
         unit.m_nXPos = (int) fX;
         unit.m_nZPos = (int) fZ;
@@ -1052,7 +1052,7 @@ class CArrangeForce extends CFlag {
     }
 
     public void ExecTarget_Button(int nButton) {
-        int nExit;
+        int nAnswer;
         // F_PUSH is held on the button for the duration of its action and cleared at the end.
         m_aBtnList[nButton].SetFlag(CButtonWindow.F_PUSH);
 
@@ -1090,25 +1090,25 @@ class CArrangeForce extends CFlag {
                     sMsg = "ゲームを終了してタイトルに戻ります。";
                 }
 
-                nExit = yesNo.Run(Vari.m_App, sMsg,
+                nAnswer = yesNo.Run(Vari.m_App, sMsg,
                         "\u3000\u3000\u3000\u3000よろしいですか？");
                 // Run returning 0 is the only result treated as confirming.
-                if (nExit == 0) {
+                if (nAnswer == 0) {
                     m_nExitMode = EXIT_CANCEL;
                 }
                 break;
 
             case TGT_INIT:
-                nExit = new CSysYesNo().Run(Vari.m_App, "\u3000初期化します。", "よろしいですか？");
-                if (nExit == 0) {
+                nAnswer = new CSysYesNo().Run(Vari.m_App, "\u3000初期化します。", "よろしいですか？");
+                if (nAnswer == 0) {
                     m_EditForce.InitUnit(true);
                     InitForce();
                 }
                 break;
 
             case TGT_DECIDE:
-                nExit = new CSysYesNo().Run(Vari.m_App, "試合を開始します。", "よろしいですか？");
-                if (nExit == 0) {
+                nAnswer = new CSysYesNo().Run(Vari.m_App, "試合を開始します。", "よろしいですか？");
+                if (nAnswer == 0) {
                     m_nExitMode = EXIT_DECIDE;
                     ReleaseHelp();
                 }

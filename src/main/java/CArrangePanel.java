@@ -183,11 +183,11 @@ class CArrangePanel extends CWindow
 	public void DrawUnit_Abi( int nID,int nPrm,int x,int y )
 	{
 		int			nAbiID;
-		int			nNum;
+		int			nGold;
 		String		strName;
-		int			nFlag;
+		int			nOwned;
 
-		nFlag = 0;
+		nOwned = 0;
 
 		// Prm numbers of UNIT_ABI_START and up are ability entries, and the ability id is the offset
 		// from UNIT_ABI_START; for example, 93 gives ability 3.
@@ -197,7 +197,7 @@ class CArrangePanel extends CWindow
 		if(  m_EditForce.GetAbiFlag( nAbiID )  )
 		{
 			// Marks an ability already owned, so the can't-afford mark below is skipped for it.
-			nFlag	= 1;
+			nOwned	= 1;
 			Vari.m_App.DrawImage( Def.IMG_BUY_ABI, GetUnitImageXPos( nID ) + 4, GetUnitImageYPos( nID ) + 19 );
 		}
 		//--- 特技の名前表示 ---
@@ -206,14 +206,14 @@ class CArrangePanel extends CWindow
 		DrawFont(	x+8-GetXPos(), y-GetYPos()+6, strName,
 					Color.black,FONT_SIZE );
 		//--- 特技の必要金額表示 ---
-		nNum = CUnitList.GetAbiGold( nAbiID );
+		nGold = CUnitList.GetAbiGold( nAbiID );
 
-		strName = Calc3D.NumberString(nNum,PRICE_KETA) + "Ｇ";
+		strName = Calc3D.NumberString(nGold,PRICE_KETA) + "Ｇ";
 		DrawFont( x+8-GetXPos(), y+20-GetYPos(),
 					strName, Color.black,FONT_SIZE );
 
 		//--- 雇えないユニットなら、その印を表示 ---
-		if( nFlag == 0 )
+		if( nOwned == 0 )
 		{
 			// nPrm is passed rather than nAbiID because IsEmploy subtracts UNIT_ABI_START itself.
 			if( IsEmploy( nPrm, m_EditForce ) == EMPERR_GOLD )

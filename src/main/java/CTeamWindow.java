@@ -74,11 +74,11 @@ class CTeamWindow extends CWindow
 	//*********************************************************
 	public	void	Run()
 		{
-		boolean	bFlag = _Move();					//	move
+		boolean	bChange = _Move();					//	move
 					  _Draw();							//	draw
 		
 		// Text is drawn only on frames where _Move returns true.
-		if( bFlag ){
+		if( bChange ){
 			DrawMessage();
 		}
 

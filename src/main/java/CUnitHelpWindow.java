@@ -78,10 +78,10 @@ class CUnitHelpWindow
 
 	public void Run()
 	{
-		boolean md = _Move();
+		boolean bChange = _Move();
 		_Draw();
 
-		if ( md )
+		if ( bChange )
 			DrawDisplay();
 	}
 

@@ -42,16 +42,16 @@ class CUnitList
 			};
 
 	/**
-	 * gno must be 0..5; there is no range check here, unlike GetPrm.
+	 * abi must be 0..5; there is no range check here, unlike GetPrm.
 	 */
-	static public int GetAbiGold(int gno)
+	static public int GetAbiGold(int abi)
 	{
-		return ABI_DATA_LIST[gno][0];
+		return ABI_DATA_LIST[abi][0];
 	}
 
-	static public int GetAbiHelp(int gno, int no)
+	static public int GetAbiHelp(int abi, int no)
 	{
-		return ABI_DATA_LIST[gno][1 + no];
+		return ABI_DATA_LIST[abi][1 + no];
 	}
 
 	static public int GetPrm(int page, int pos)
