@@ -976,7 +976,6 @@ class CArrangeForce extends CFlag {
         CForce force = new CForce();
         Vari.m_App.CreateInputPass();
         boolean bOk;
-        int nLoaded = 0;
         int nEnemyLoaded = 0;
         // A wrong password shows a message and waits for another entry. Dismissing the input
         // returns false.
