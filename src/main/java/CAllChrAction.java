@@ -1,15 +1,15 @@
 class CAllChrAction {
 	
 	/**
-	 * Marks every live, non-removed character with 16384 and starts its tentative position from
+	 * Marks every live, non-removed character with MOVED_POS and starts its tentative position from
 	 * the current one. MovedPos writes back only characters marked here.
 	 */
 	public static void CopyMoved(){
 		for(int j=0;j<256;j++){
 			
 			CChrWork chrwork = Vari.GetChrWork(j);
-			if(!chrwork.GetFlag(1)||chrwork.GetFlag(32)) continue;
-			chrwork.SetFlag(16384);
+			if(!chrwork.GetFlag(CChrParam.WORKUSE)||chrwork.GetFlag(CChrParam.NOATARI)) continue;
+			chrwork.SetFlag(CChrParam.MOVED_POS);
 			chrwork.m_vMoved.Set(chrwork.m_vPos);
 		}
 	}
@@ -17,23 +17,23 @@ class CAllChrAction {
 	public static void MovedPos(){
 		for(int j=0;j<256;j++){
 			CChrWork chrwork = Vari.GetChrWork(j);
-			if(!chrwork.GetFlag(1)||
-				!chrwork.GetFlag(16384)) continue;
+			if(!chrwork.GetFlag(CChrParam.WORKUSE)||
+				!chrwork.GetFlag(CChrParam.MOVED_POS)) continue;
 			chrwork.m_vPos.Set(chrwork.m_vMoved);
-			chrwork.ResetFlag(16384);
+			chrwork.ResetFlag(CChrParam.MOVED_POS);
 		}
 	}
 
 	/**
-	 * A character at 0 HP gets flag 32, which every pass in this class then skips.
+	 * A character at 0 HP gets flag NOATARI, which every pass in this class then skips.
 	 */
 	public static void Damage(){
 		for(int i=0;i<256;i++){
 			CChrWork chrwork = Vari.GetChrWork(i);
-			if(!chrwork.GetFlag(1)) continue;
+			if(!chrwork.GetFlag(CChrParam.WORKUSE)) continue;
 			if(chrwork.m_nHP==0){
-				chrwork.SetFlag(4194304);
-				chrwork.SetFlag(32);
+				chrwork.SetFlag(CChrParam.DEAD);
+				chrwork.SetFlag(CChrParam.NOATARI);
 				continue;
 			}
 			// -1 means nothing is pending. Otherwise the pending value becomes m_nChrL, and the
@@ -45,7 +45,7 @@ class CAllChrAction {
 			chrwork.m_nChrL = chrwork.m_nAftHaneL;
 			chrwork.m_nMode = 99;
 			chrwork.m_nAftHaneL =-1;
-			chrwork.ResetFlag(8192);
+			chrwork.ResetFlag(CChrParam.DIVE);
 			chrwork.m_vPos.y = 0;
 		}
 	}
@@ -60,13 +60,13 @@ class CAllChrAction {
 		// is still kept inside the field.
 		for(int i=0;i<256;i++){
 			CChrWork chrwork1 = Vari.GetChrWork(i);
-			if(!chrwork1.GetFlag(1)||chrwork1.GetFlag(32)) continue;
+			if(!chrwork1.GetFlag(CChrParam.WORKUSE)||chrwork1.GetFlag(CChrParam.NOATARI)) continue;
 			float 	fPx,fPz,ff;
 
 			// push overlapping characters apart, harder the closer they are
 			for(int j=i+1;j<256;j++){
 				CChrWork chrwork2 = Vari.GetChrWork(j);
-				if(!chrwork2.GetFlag(1)||chrwork2.GetFlag(32)) continue;
+				if(!chrwork2.GetFlag(CChrParam.WORKUSE)||chrwork2.GetFlag(CChrParam.NOATARI)) continue;
 			   if(	(ff=chrwork1.m_vPos.CalcDistanceXZ(chrwork2.m_vPos))<	(chrwork1.m_fHitSize+chrwork2.m_fHitSize)	){
 				    // Push is 10% of the offset, doubled under half the summed size and quadrupled
 				    // under a quarter. With sizes 50+50 and a gap of 20, that is 0.4 of the
@@ -74,18 +74,18 @@ class CAllChrAction {
 				    fPx=(chrwork1.m_vPos.x-chrwork2.m_vPos.x)*0.1f;fPz=(chrwork1.m_vPos.z-chrwork2.m_vPos.z)*0.1f;
 				    if(ff<(chrwork1.m_fHitSize+chrwork2.m_fHitSize)*0.25f){fPx*=4;fPz*=4;}
 					else if(ff<(chrwork1.m_fHitSize+chrwork2.m_fHitSize)*0.5f){fPx*=2;fPz*=2;}
-					// A 32768 character moves only when the other also has 32768; otherwise the
+					// A HEAVY character moves only when the other is also HEAVY; otherwise the
 					// other takes the whole push.
-					if(chrwork1.GetFlag(32768)&&chrwork2.GetFlag(32768)){
+					if(chrwork1.GetFlag(CChrParam.HEAVY)&&chrwork2.GetFlag(CChrParam.HEAVY)){
 						chrwork1.m_vMoved.x+=fPx;chrwork1.m_vMoved.z+=fPz;
 						chrwork2.m_vMoved.x-=fPx;chrwork2.m_vMoved.z-=fPz;
 					}else{
-						if(!chrwork1.GetFlag(32768)){chrwork1.m_vMoved.x+=fPx;
+						if(!chrwork1.GetFlag(CChrParam.HEAVY)){chrwork1.m_vMoved.x+=fPx;
 							chrwork1.m_vMoved.z+=fPz;}
-						if(!chrwork2.GetFlag(32768)){chrwork2.m_vMoved.x-=fPx;
+						if(!chrwork2.GetFlag(CChrParam.HEAVY)){chrwork2.m_vMoved.x-=fPx;
 							chrwork2.m_vMoved.z-=fPz;}
 					}
-					chrwork1.SetFlag(8388608);chrwork2.SetFlag(8388608);
+					chrwork1.SetFlag(CChrParam.HIT);chrwork2.SetFlag(CChrParam.HIT);
 				}
 			}
 			// keep the character inside the field, once every push on it is in:

@@ -42,7 +42,7 @@ class CCharManage
 
 		for(int i=0;i<MAX_UNIT_WORK;i++){
 			w = m_aWork[i];
-			if(w == exclude || !w.GetFlag(1)) continue;
+			if(w == exclude || !w.GetFlag(CChrParam.WORKUSE)) continue;
 			if(vPos.CalcDistanceXZ(w.m_vPos) < w.m_fHitSize + fRadius) return w;
 		}
 		return null;

@@ -39,8 +39,8 @@ class CChrWork extends CChrParam
 		Init();
 	}
 	public boolean IsHitDamage(){
-		if(GetFlag(0x00000001) == false) return false;
-		if(GetFlag(0x00000020) == true) return false;
+		if(GetFlag(CChrParam.WORKUSE) == false) return false;
+		if(GetFlag(CChrParam.NOATARI) == true) return false;
 		if(m_nMuteki != 0) return false;
 		return true;
 	}
@@ -97,7 +97,7 @@ class CChrWork extends CChrParam
 	 * Scale and Y offset go back to neutral, but m_fRAdd and m_vRot keep their last values.
 	 */
 	public void StopAnim(){
-		SetFlag(0x00000010);
+		SetFlag(CChrParam.NOANIM);
 		m_vAnimS.x = m_vAnimS.y = m_vAnimS.z = 1;
 		m_fYAdd = 0;
 	}
@@ -216,14 +216,14 @@ class CChrWork extends CChrParam
 	 * アニメの実行を行う
 	 */
 	public void Anim(){
-		// Display bit 1 follows flag 0x400 every frame. Cases 1, 4, 21, 26 and 28 may override it
+		// Display bit 1 follows flag REVERSE every frame. Cases 1, 4, 21, 26 and 28 may override it
 		// again below.
-		if(GetFlag(0x00000400)){
+		if(GetFlag(CChrParam.REVERSE)){
 			SetDisp(1);
 		}else{
 			ResetDisp(1);
 		}
-		if(GetFlag(0x00000080)){
+		if(GetFlag(CChrParam.SMALL)){
 			m_vScale.x *= 0.9f;
 			m_vScale.y *= 0.9f;
 			m_vScale.z *= 0.9f;
@@ -237,7 +237,7 @@ class CChrWork extends CChrParam
 		}
 		// Animation is frozen here, after the display bit and the shrink have already been updated
 		// for this frame.
-		if(GetFlag(0x00000010)) return;
+		if(GetFlag(CChrParam.NOANIM)) return;
 		m_nAnimCount++;
 		// Wrapping at 0x10000 keeps the count non-negative, and because 65536 is a multiple of 16,
 		// every "& 3", "& 7" and "& 15" phase below carries on smoothly across the wrap (65535 &
@@ -498,12 +498,12 @@ class CChrWork extends CChrParam
 	}
 	public boolean IsBlank()
 	{
-		if(!GetFlag(0x00000001) && m_nHP == 0)return true;
+		if(!GetFlag(CChrParam.WORKUSE) && m_nHP == 0)return true;
 		return false;
 	}
 	public boolean IsDisp(){
-		if(!GetFlag(0x00000001)) return false;
-		if(GetFlag(0x00000200))return false;
+		if(!GetFlag(CChrParam.WORKUSE)) return false;
+		if(GetFlag(CChrParam.NODISP))return false;
 		return true;
 	}
 	public void SetDisp(int nBit)
@@ -522,14 +522,14 @@ class CChrWork extends CChrParam
 	 * Unlike Delete, HP is kept, so IsBlank stays false.
 	 */
 	public void Off(){
-		ResetFlag(0x00000001);
+		ResetFlag(CChrParam.WORKUSE);
 	}
 	public void MoveAction(){
 		switch(m_nAct){
 			case		1		:
 				m_nAnim = 16;
-				// Clearing flag 0x10 lets Anim advance again after StopAnim.
-				ResetFlag(0x00000010);
+				// Clearing flag NOANIM lets Anim advance again after StopAnim.
+				ResetFlag(CChrParam.NOANIM);
 				break;
 		}
 	}
@@ -603,7 +603,7 @@ class CChrWork extends CChrParam
 	}
 	public void Delete()
 	{
-		ResetFlag(0x00000001);
+		ResetFlag(CChrParam.WORKUSE);
 		m_nHP = 0;
 	}
 	CChrWork()
@@ -612,9 +612,9 @@ class CChrWork extends CChrParam
 	}
 	public void InitBattle(){
 		ResetDisp(0x00000020);
-		ResetFlag(0x02000000);
-		ResetFlag(0x04000000);
-		ResetFlag(0x00040000);
+		ResetFlag(CChrParam.DAMAGE1);
+		ResetFlag(CChrParam.DAMAGE2);
+		ResetFlag(CChrParam.HANE);
 		m_fHitVect = 0;
 		m_nHitCount = 0;
 		m_nMuteki = 0;
