@@ -31,7 +31,7 @@ class CNpcMove{
 				wk.m_nMode++;
 				wk.m_nWork1 = 0;
 
-				wk.SetFlag(16);	//攻撃モード
+				wk.SetFlag(CChrParam.NOANIM);	//攻撃モード
 
 				wk.m_nChrL = 2;//攻撃
 			}
@@ -60,7 +60,7 @@ class CNpcMove{
 			if( ++wk.m_nWork1 == 32 ){
 				wk.m_nChrL = 0;
 
-				wk.ResetFlag(	16	);	//攻撃モード
+				wk.ResetFlag(	CChrParam.NOANIM	);	//攻撃モード
 				wk.ResetFlag(	4	);	//ビームを放つ
 			}
 			else if( wk.m_nWork1 == 40 ){
@@ -101,7 +101,7 @@ class CNpcMove{
 				wk.m_nMode++;
 				wk.m_nChrL = 3;
 				wk.m_nWork1 = 0;
-				wk.SetFlag(16);	//攻撃モード
+				wk.SetFlag(CChrParam.NOANIM);	//攻撃モード
 				return;
 			}
 			//攻撃対象に向かって進む
@@ -141,7 +141,7 @@ class CNpcMove{
 			else if( wk.m_nWork1 == 12 ){
 				wk.m_nChrL = 0;
 
-				wk.ResetFlag(	16	);	//攻撃モード
+				wk.ResetFlag(	CChrParam.NOANIM	);	//攻撃モード
 			}
 			else if( wk.m_nWork1 == 16 ){
 				wk.m_nMode = 1;
@@ -161,7 +161,7 @@ class CNpcMove{
 
 		// Returning to mode 1 ends the push state that Move dispatches on mode 99.
 		if( wk.m_nHitCount <= 0 ){
-			wk.ResetFlag(16);	//攻撃モード
+			wk.ResetFlag(CChrParam.NOANIM);	//攻撃モード
 			wk.m_nChrL = 0;
 			wk.m_nMode = 1;
 			wk.m_nHitCount = 0;
@@ -184,7 +184,7 @@ class CNpcMove{
 				wk.m_nMode = 2;
 				wk.m_nChrL = 2;
 				wk.m_nCount = 0;
-				wk.SetFlag(16);	//攻撃モード
+				wk.SetFlag(CChrParam.NOANIM);	//攻撃モード
 			}
 			break;
 		case 2:
@@ -203,7 +203,7 @@ class CNpcMove{
 				wk.m_nChrL = 0;
 				wk.m_nCount = 0;
 
-				wk.ResetFlag(16);	//攻撃モード
+				wk.ResetFlag(CChrParam.NOANIM);	//攻撃モード
 			}
 			break;
 		}
@@ -241,13 +241,13 @@ class CNpcMove{
 			wk.m_vMoved.y += 38.0f;
 			if( wk.m_nCount == 8 ){
 				wk.m_nMode++;
-				wk.ResetFlag(16);
+				wk.ResetFlag(CChrParam.NOANIM);
 				wk.m_nCount = 0;
 			}
 			else if( wk.m_nCount == 3 ){
 				wk.m_nChrL = 1;
-				wk_w2.SetFlag(32);
-				wk_w2.SetFlag(512);
+				wk_w2.SetFlag(CChrParam.NOATARI);
+				wk_w2.SetFlag(CChrParam.NODISP);
 			}
 			break;
 		case 1:	//待ち
@@ -256,7 +256,7 @@ class CNpcMove{
 				wk.m_nCount = 0;
 
 				wk.m_nChrL = 2;
-				wk.SetFlag(16);	//攻撃モード
+				wk.SetFlag(CChrParam.NOANIM);	//攻撃モード
 
 				if( wk.m_nSe != 0xff ) Vari.m_App.PlaySeG(wk.m_nSe);	//サウンド再生
 			}
@@ -275,16 +275,16 @@ class CNpcMove{
 				Vari.MakeEffect(16,tv,wk.m_fVect + Calc3D.DEGtoRAD(Calc3D.Rand(40)-20),0,0);
 			}
 			else if( wk.m_nCount >= 26 ){
-				wk.ResetFlag(16);	//攻撃モード
+				wk.ResetFlag(CChrParam.NOANIM);	//攻撃モード
 			}
 			if( wk.m_nCount >= 34 ){
 				wk.m_nMode++;
 				wk.m_nCount = 0;
 
 				wk.m_nChrL = 1;
-				wk.SetFlag(16);	//攻撃モード
+				wk.SetFlag(CChrParam.NOANIM);	//攻撃モード
 
-				wk.SetFlag(32);
+				wk.SetFlag(CChrParam.NOATARI);
 			}
 			else if( wk.m_nCount == 6 || wk.m_nCount == 9 || wk.m_nCount == 12 || wk.m_nCount == 15 ||
 					 wk.m_nCount == 18 || wk.m_nCount == 21 || wk.m_nCount == 24  ){
@@ -314,7 +314,7 @@ class CNpcMove{
 			}
 			else if( wk.m_nCount == 3 ){
 				wk.m_nChrL = 4;
-				wk_w2.ResetFlag(512);
+				wk_w2.ResetFlag(CChrParam.NODISP);
 			}
 			break;
 		}
@@ -357,7 +357,7 @@ class CNpcMove{
 				wk.m_nWork1 = 12;
 				wk.m_nChrL = 0;
 
-				wk.ResetFlag(16);	//攻撃モード
+				wk.ResetFlag(CChrParam.NOANIM);	//攻撃モード
 			}
 			break;
 		case 4:
@@ -413,7 +413,7 @@ class CNpcMove{
 				wk.m_nChrL = 0;
 				CCharMove.MoveChrVect(wk,wk.m_fVect,20);	//移動+壁ヒットチェック
 				wk.m_fYAdd = 0;//Ｙ軸移動をなくす
-				wk.ResetFlag(16);	//攻撃モード
+				wk.ResetFlag(CChrParam.NOANIM);	//攻撃モード
 			}
 			else{
 				wk.m_nMode++;
@@ -445,9 +445,9 @@ class CNpcMove{
 				Create_Summon_Suika(wk);
 			}
 			else if( wk.m_nCount == 43 ){
-				wk.SetFlag(32);
-				wk.SetFlag(2048);
-				wk.SetFlag(32768);
+				wk.SetFlag(CChrParam.NOATARI);
+				wk.SetFlag(CChrParam.MUTEKI);
+				wk.SetFlag(CChrParam.HEAVY);
 
 			}
 			else if( wk.m_nCount == 44 ){
@@ -456,7 +456,7 @@ class CNpcMove{
 				if( bw == null ) break;
 				//ビームにパラメータをセット
 				bw.Set(Vari.m_PrmAll.GetPrm(wk.m_nShotPrm));
-				if( wk.GetFlag(2) ) bw.SetFlag(2);	//敵フラグを追加
+				if( wk.GetFlag(CChrParam.MONSTER) ) bw.SetFlag(CChrParam.MONSTER);	//敵フラグを追加
 
 				//コピーした後にこのデータをセットする
 				bw.SetVect(wk.m_fVect);//飛ぶ方向をセット
@@ -473,9 +473,9 @@ class CNpcMove{
 			break;
 		case 3:
 			wk.m_nCount++;
-			wk.ResetFlag(32768);
-			wk.ResetFlag(32);
-			wk.ResetFlag(2048);
+			wk.ResetFlag(CChrParam.HEAVY);
+			wk.ResetFlag(CChrParam.NOATARI);
+			wk.ResetFlag(CChrParam.MUTEKI);
 			if( wk.m_nCount == 1 ){
 				// m_nWork2 cycles 0 to 3. Steps 0 and 3 turn -0.6 and steps 1 and 2 turn +0.6, so
 				// after four visits m_fWork1 is back where it began.
@@ -527,7 +527,7 @@ class CNpcMove{
 			if( ++wk.m_nWork1 >= 24 ){
 				wk.m_nMode++;
 				wk.m_nWork1 = 5;
-				wk.SetFlag(16);	//攻撃モード
+				wk.SetFlag(CChrParam.NOANIM);	//攻撃モード
 			}
 			break;
 		case 2:
@@ -554,7 +554,7 @@ class CNpcMove{
 			break;
 		case 4:
 			wk.m_nChrL = 0;
-			wk.ResetFlag(16);	//攻撃モード
+			wk.ResetFlag(CChrParam.NOANIM);	//攻撃モード
 			wk.m_nMode = 1;
 			wk.m_nWork1 = 0;
 			break;
@@ -606,10 +606,10 @@ class CNpcMove{
 
 		bw.m_nColor = m_anCosmoPalette[Calc3D.Rand(3)];	//カラーパレット
 
-		if( wk.GetFlag(2) ) bw.SetFlag(2);	//敵フラグを追加
+		if( wk.GetFlag(CChrParam.MONSTER) ) bw.SetFlag(CChrParam.MONSTER);	//敵フラグを追加
 
 		// Set so that Move skips this beam on its first pass.
-		bw.SetFlag(134217728);
+		bw.SetFlag(CChrParam.MOVED);
 
 		return bw;
 	}
@@ -662,7 +662,7 @@ class CNpcMove{
 		if( !IsMoveMonster(wk) ) return;
 		// While either flag is set the counter is held at 0, so the 8-frame fire and the 20-frame
 		// exit count only from when both clear.
-		if( wk.GetFlag(33554432) || wk.GetFlag(67108864) ) wk.m_nWork1 = 0;
+		if( wk.GetFlag(CChrParam.DAMAGE1) || wk.GetFlag(CChrParam.DAMAGE2) ) wk.m_nWork1 = 0;
 
 		switch(wk.m_nMode){
 		case 0:
@@ -689,7 +689,7 @@ class CNpcMove{
 			wk.m_nWork1 = 0;
 			CCharMove.MoveChrVect(wk,wk.m_fVect,wk.GetSpeed());	//移動+壁ヒットチェック
 			CSlgAlgo.AreaReverse(wk);	//エリア端だったら方向転換する
-			if( wk.GetFlag(33554432) || wk.GetFlag(67108864) ) wk.m_nMode = 1;
+			if( wk.GetFlag(CChrParam.DAMAGE1) || wk.GetFlag(CChrParam.DAMAGE2) ) wk.m_nMode = 1;
 			break;
 		}
 	}
@@ -701,19 +701,19 @@ class CNpcMove{
 			CChrWork cw = Vari.GetChrWork(i);
 			// In a do-while, continue jumps to the condition, so ++i still advances past inactive
 			// slots.
-			if( cw.GetFlag(1) == false ) continue;
-			// 134217728 is cleared here too, so it never outlasts one Clear cycle, even for works
-			// Move skipped.
-			cw.ResetFlag(134217728);
-			cw.ResetFlag(16777216);
-			// A set 33554432 is cleared and carried over as 67108864 until the next call, so code
+			if( cw.GetFlag(CChrParam.WORKUSE) == false ) continue;
+			// MOVED is cleared here too, so it never outlasts one Clear cycle, even for works Move
+			// skipped.
+			cw.ResetFlag(CChrParam.MOVED);
+			cw.ResetFlag(CChrParam.CARRY);
+			// A set DAMAGE1 is cleared and carried over as DAMAGE2 until the next call, so code
 			// testing either flag still sees the event one call later.
-			if( cw.GetFlag(33554432) ){
-				cw.ResetFlag(	33554432	);
-				cw.SetFlag(		67108864	);
+			if( cw.GetFlag(CChrParam.DAMAGE1) ){
+				cw.ResetFlag(	CChrParam.DAMAGE1	);
+				cw.SetFlag(		CChrParam.DAMAGE2	);
 			}
 			else{
-				cw.ResetFlag(67108864);
+				cw.ResetFlag(CChrParam.DAMAGE2);
 			}
 
 			if( cw.m_nMuteki > 0 ) cw.m_nMuteki--;
@@ -784,7 +784,7 @@ class CNpcMove{
 				wk.m_nChrL = 0;
 				CCharMove.MoveChrVect(wk,wk.m_fVect,20);	//移動+壁ヒットチェック
 				wk.m_fYAdd = 0;//Ｙ軸移動をなくす
-				wk.ResetFlag(16);	//攻撃モード
+				wk.ResetFlag(CChrParam.NOANIM);	//攻撃モード
 			}
 			else{
 				wk.m_nMode++;
@@ -892,17 +892,17 @@ class CNpcMove{
 		int i = 0;
 		do{
 			CChrWork wk = Vari.GetChrWork(i);
-			if( !wk.GetFlag(1) ) continue;
+			if( !wk.GetFlag(CChrParam.WORKUSE) ) continue;
 
 			// Works created with this flag (Create_Cosmo_Trip, Create_Tornade) are skipped for one
 			// pass of Move, and the flag is then cleared.
-			if( wk.GetFlag(134217728) ){	//このフラグが立っていたら移動しない
-				wk.ResetFlag(134217728);	//フラグクリア
+			if( wk.GetFlag(CChrParam.MOVED) ){	//このフラグが立っていたら移動しない
+				wk.ResetFlag(CChrParam.MOVED);	//フラグクリア
 				continue;
 			}
 
 			//デッドなら
-			if( wk.GetFlag(4194304) ){
+			if( wk.GetFlag(CChrParam.DEAD) ){
 				MoveNpc_Dead(wk);
 			}
 			//特別なのは関数コールを使う
@@ -1108,7 +1108,7 @@ class CNpcMove{
 			wk.m_nWork1--;
 			if( wk.m_nWork1 == 6 ){
 				wk.m_nChrL = 0;
-				wk.ResetFlag(16);	//攻撃モード
+				wk.ResetFlag(CChrParam.NOANIM);	//攻撃モード
 			}
 			if( wk.m_nWork1 == 0 ){
 				wk.m_nMode = 1;
@@ -1150,10 +1150,10 @@ class CNpcMove{
 		bw.m_vScale.x = 0.2f;
 		bw.m_vScale.z = 0.2f;
 
-		if( wk.GetFlag(2) ) bw.SetFlag(2);	//敵フラグを追加
+		if( wk.GetFlag(CChrParam.MONSTER) ) bw.SetFlag(CChrParam.MONSTER);	//敵フラグを追加
 
 		// Same one-pass skip in Move as Create_Cosmo_Trip.
-		bw.SetFlag(134217728);
+		bw.SetFlag(CChrParam.MOVED);
 
 		return bw;
 	}
@@ -1181,7 +1181,7 @@ class CNpcMove{
 		case 2:
 			// Waits here until one of the Clear-carried flags appears on itself, then restarts the
 			// 8-frame wait.
-			if( wk.GetFlag(33554432) || wk.GetFlag(67108864) ){
+			if( wk.GetFlag(CChrParam.DAMAGE1) || wk.GetFlag(CChrParam.DAMAGE2) ){
 				wk.m_nMode = 1;
 				wk.m_nWork1 = 0;
 			}
@@ -1198,9 +1198,9 @@ class CNpcMove{
 	public static void MoveNpc_20(CChrWork wk){
 		CChrWork bw = Vari.GetChrWork(wk.m_nWork2);
 		// Ends together with the work in m_nWork2 once that work carries any of these three flags.
-		if(	 bw.GetFlag(33554432) ||
-			 bw.GetFlag(67108864) ||
-			bw.GetFlag(4194304) )
+		if(	 bw.GetFlag(CChrParam.DAMAGE1) ||
+			 bw.GetFlag(CChrParam.DAMAGE2) ||
+			bw.GetFlag(CChrParam.DEAD) )
 		{
 			wk.Delete();
 			return;
@@ -1263,7 +1263,7 @@ class CNpcMove{
 				wk.m_nMode++;
 				wk.m_nWork1 = 14;
 				wk.m_nChrL = 0;
-				wk.ResetFlag(16);
+				wk.ResetFlag(CChrParam.NOANIM);
 			}
 
 			// Hits land every third frame. Frame 3 checks 200 ahead only, frame 6 adds 300, frame
@@ -1358,9 +1358,9 @@ class CNpcMove{
 	//■
 	public static void MoveNpc_32(CChrWork wk){
 		CChrWork bw = Vari.GetChrWork(wk.m_nWork2);
-		if(	 bw.GetFlag(33554432) ||
-			 bw.GetFlag(67108864) ||
-			bw.GetFlag(4194304) )
+		if(	 bw.GetFlag(CChrParam.DAMAGE1) ||
+			 bw.GetFlag(CChrParam.DAMAGE2) ||
+			bw.GetFlag(CChrParam.DEAD) )
 		{
 			wk.Delete();
 			bw.m_nWork1 = 0;
@@ -1405,7 +1405,7 @@ class CNpcMove{
 				wk.m_nMode = 3;
 				wk.m_nChrL = 4;
 				wk.m_nWork1 = 4;
-				wk.SetFlag(16);	//攻撃モード
+				wk.SetFlag(CChrParam.NOANIM);	//攻撃モード
 				return;
 			}
 			//カーソルのアタイを食べさせる！
@@ -1463,7 +1463,7 @@ class CNpcMove{
 				wk.m_nChrL = 0;
 				CCharMove.MoveChrVect(wk,wk.m_fVect,20);	//移動+壁ヒットチェック
 				wk.m_fYAdd = 0;//Ｙ軸移動をなくす
-				wk.ResetFlag(16);	//攻撃モード
+				wk.ResetFlag(CChrParam.NOANIM);	//攻撃モード
 			}
 			else{
 				wk.m_nMode++;
@@ -1485,7 +1485,7 @@ class CNpcMove{
 		int i = 0;
 		do{
 			CChrWork wk = Vari.GetChrWork(i);
-			if( !wk.GetFlag(1) || !wk.GetFlag(4194304) ) continue;
+			if( !wk.GetFlag(CChrParam.WORKUSE) || !wk.GetFlag(CChrParam.DEAD) ) continue;
 			MoveNpc_Dead(wk);
 		}while(++i < 256);
 	}
@@ -1604,7 +1604,7 @@ class CNpcMove{
 				wk.m_nWork2 = aw.m_nWorkNo;
 
 				wk.m_nChrL = 4;
-				wk.SetFlag(16);	//攻撃モード
+				wk.SetFlag(CChrParam.NOANIM);	//攻撃モード
 			}
 			break;
 		case 2:
@@ -1640,7 +1640,7 @@ class CNpcMove{
 				wk.m_nMode++;
 				wk.m_nWork1 = 0;
 				wk.m_nChrL = 0;
-				wk.ResetFlag(16);	//攻撃モード
+				wk.ResetFlag(CChrParam.NOANIM);	//攻撃モード
 			}
 			break;
 		case 3:
@@ -1669,9 +1669,9 @@ class CNpcMove{
 	//■花火
 	public static void MoveNpc_23(CChrWork wk){
 		CChrWork bw = Vari.GetChrWork(wk.m_nWork2);
-		if(	 bw.GetFlag(33554432) ||
-			 bw.GetFlag(67108864) ||
-			bw.GetFlag(4194304) )
+		if(	 bw.GetFlag(CChrParam.DAMAGE1) ||
+			 bw.GetFlag(CChrParam.DAMAGE2) ||
+			bw.GetFlag(CChrParam.DEAD) )
 		{
 			wk.Delete();
 			return;
@@ -1704,9 +1704,9 @@ class CNpcMove{
 			wk.m_nMode = 3;
 			wk.m_nChrL = 3;
 			wk.m_nCount = 0;
-			wk.ResetFlag(8388608);
-			wk.SetFlag(16);
-			wk.SetFlag(8192);
+			wk.ResetFlag(CChrParam.HIT);
+			wk.SetFlag(CChrParam.NOANIM);
+			wk.SetFlag(CChrParam.DIVE);
 			break;
 		case 1:
 			// nAttackWorkNo 0 works here because mode 2 counts up: tornado on frame 2, pose ends
@@ -1722,7 +1722,7 @@ class CNpcMove{
 			}
 			else if( wk.m_nWork1 == 20 ){
 				wk.m_nChrL = 0;
-				wk.ResetFlag(16);
+				wk.ResetFlag(CChrParam.NOANIM);
 			}
 			else if( wk.m_nWork1 == 28 ){
 				wk.m_nMode = 1;
@@ -1732,14 +1732,14 @@ class CNpcMove{
 		case 3:
 			wk.m_nWork1++;
 			// Frames 10 to 19 lower it by 20 each, 200 in all. From frame 20 it dashes at triple
-			// speed until the area edge or flag 8388608.
+			// speed until the area edge or flag HIT.
 			if( wk.m_nWork1 >= 10 ){
 				if( wk.m_nWork1 < 20 ){
 					wk.m_vMoved.y -= 20;//下降
 				}
 				else{
 					CCharMove.MoveChrVect(wk,wk.m_fVect,wk.GetSpeed()*3);//移動+壁ヒットチェック
-					if( CSlgAlgo.AreaReverse(wk) || wk.GetFlag(8388608) ){	//エリアから出そうだったら方向転換する
+					if( CSlgAlgo.AreaReverse(wk) || wk.GetFlag(CChrParam.HIT) ){	//エリアから出そうだったら方向転換する
 						wk.m_nMode++;
 						wk.m_nWork1 = 0;
 					}
@@ -1750,8 +1750,8 @@ class CNpcMove{
 			if( wk.m_vPos.y >= 0 ){
 				wk.m_nMode = 1;
 				wk.m_nChrL = 0;
-				wk.ResetFlag(16);
-				wk.ResetFlag(8192);
+				wk.ResetFlag(CChrParam.NOANIM);
+				wk.ResetFlag(CChrParam.DIVE);
 				break;
 			}
 			wk.m_vMoved.y += 20;//上昇
@@ -1788,7 +1788,7 @@ class CNpcMove{
 				wk.m_nMode++;
 				wk.m_nWork1 = 5;
 				wk.m_nChrL = 3;
-				wk.SetFlag(16);	//攻撃モード
+				wk.SetFlag(CChrParam.NOANIM);	//攻撃モード
 			}
 			break;
 		case 2:
@@ -1811,7 +1811,7 @@ class CNpcMove{
 				wk.m_nMode = 1;
 				wk.m_nWork1 = 0;
 				wk.m_nChrL = 0;
-				wk.ResetFlag(16);	//攻撃モード
+				wk.ResetFlag(CChrParam.NOANIM);	//攻撃モード
 			}
 			break;
 		}
@@ -1828,7 +1828,7 @@ class CNpcMove{
 				wk.m_nMode = 3;
 				wk.m_nChrL = 3;
 				wk.m_nWork1 = 0;
-				wk.SetFlag(16);	//攻撃モード
+				wk.SetFlag(CChrParam.NOANIM);	//攻撃モード
 				return;
 			}
 			if( wk.m_nWork2 == 1 || CSlgAlgo.IsEnemyArea(wk) ){
@@ -1856,7 +1856,7 @@ class CNpcMove{
 					wk.m_nMode = 4;
 					wk.m_nChrL = 3;
 					wk.m_nWork1 = 0;
-					wk.SetFlag(16);	//攻撃モード
+					wk.SetFlag(CChrParam.NOANIM);	//攻撃モード
 					return;
 				}
 			}
@@ -1885,7 +1885,7 @@ class CNpcMove{
 				if( wk.m_nMode == 3 ) wk.m_nMode = 5;
 				else wk.m_nMode = 1;
 				wk.m_nWork1 = 0;
-				wk.ResetFlag(16);	//攻撃モード
+				wk.ResetFlag(CChrParam.NOANIM);	//攻撃モード
 			}
 			break;
 		case 5:
@@ -1898,8 +1898,8 @@ class CNpcMove{
 		}
 	}
 	public static boolean IsAttackWork(CChrWork wk){
-		// True only for the first 8 slots without flag 2.
-		if( !wk.GetFlag(2) && wk.m_nWorkNo < 8 ) return true;
+		// True only for the first 8 slots without flag MONSTER.
+		if( !wk.GetFlag(CChrParam.MONSTER) && wk.m_nWorkNo < 8 ) return true;
 		return false;
 	}
 }

@@ -53,7 +53,7 @@ class CSlgAlgo
 		// Only the first overlapping live work with m_nAlgo 13 is deleted, then the scan stops.
 		for( i=nStart; i<nEnd; i++ ){
 			t = Vari.GetChrWork(i);
-			if( t.GetFlag(1) ){
+			if( t.GetFlag(CChrParam.WORKUSE) ){
 				if( t.m_nAlgo == 13 ){
 					// Overlap means the centre distance is below the sum of both hit sizes.
 					if( w.m_vPos.CalcDistance(t.m_vPos) < (w.m_fHitSize+t.m_fHitSize) ){
@@ -89,43 +89,43 @@ class CSlgAlgo
 
 		for( i=nStart; i<nEnd; i++ ){
 			t = Vari.GetChrWork(i);
-			if( t.GetFlag(1) ){
+			if( t.GetFlag(CChrParam.WORKUSE) ){
 				// The work passed as e is never affected.
 				if( e != t ){
 					if( (w.m_vPos.CalcDistance(t.m_vPos)) < (w.m_fHitSize+t.m_fHitSize) ){
 						// MAG_VECT and unknown values have no case here and do nothing.
 						switch( nMag ){
 						case MAG_CURSE:
-							if( !(t.GetFlag(32)) )
+							if( !(t.GetFlag(CChrParam.NOATARI)) )
 								t.SetCurse(2);
 							break;
 						case MAG_CARRY:
-							if( !(t.GetFlag(32)) ){
-								if( t.GetFlag(32768) )
+							if( !(t.GetFlag(CChrParam.NOATARI)) ){
+								if( t.GetFlag(CChrParam.HEAVY) )
 									break;
 								if( t.GetInt() == 3 )
 									break;
-								if( t.GetFlag(16777216) )
+								if( t.GetFlag(CChrParam.CARRY) )
 									break;
 
-								// Setting flag 16777216 after the move makes later carry checks
+								// Setting flag CARRY after the move makes later carry checks
 								// skip this target.
 								CCharMove.MoveChrVect(t,w.m_fHaneSpeed,w.GetSpeed());
-								t.SetFlag(16777216);	//移動フラグ
+								t.SetFlag(CChrParam.CARRY);	//移動フラグ
 							}								
 							break;
 						case MAG_GUARD:
-							if( !(t.GetFlag(32)) )
+							if( !(t.GetFlag(CChrParam.NOATARI)) )
 								t.SetGuard(2);
 							break;
 						case MAG_SHELL:	//保護剥がし（シェルウィーク）
-							// Shell is the only effect that ignores flag 32; it hits only works
+							// Shell is the only effect that ignores flag NOATARI; it hits only works
 							// whose m_nAlgo is 13.
 							if( t.m_nAlgo == 13 )
 								t.SetWeak();
 							break;
 						case MAG_HEAL:
-							if( !(t.GetFlag(32)) )
+							if( !(t.GetFlag(CChrParam.NOATARI)) )
 								Heal(w,t,1);
 							break;
 						}
@@ -178,9 +178,9 @@ class CSlgAlgo
 		
 		for( i=nStart; i<nEnd; i++ ){
 			t = Vari.GetChrWork(i);
-			if( !( t.GetFlag(1) ) )
+			if( !( t.GetFlag(CChrParam.WORKUSE) ) )
 				continue;
-			if( t.GetFlag(32) )
+			if( t.GetFlag(CChrParam.NOATARI) )
 				continue;
 			
 			wsize = w.m_fHitSize;
@@ -225,9 +225,9 @@ class CSlgAlgo
 		
 		for( i=nStart; i<nEnd; i++ ){
 			t = Vari.GetChrWork(i);
-			if( !( t.GetFlag(1) ) )
+			if( !( t.GetFlag(CChrParam.WORKUSE) ) )
 				continue;
-			if( t.GetFlag(32) )
+			if( t.GetFlag(CChrParam.NOATARI) )
 				continue;
 			
 			wsize = w.m_fHitSize;
@@ -334,9 +334,9 @@ class CSlgAlgo
 	{
 		float		fXStart;
 
-		// Without flag 2 the zone is x 4000 to 5400, with it x 600 to 2000; z is 300 to 2100 for
-		// both, lower bounds inclusive.
-		if( !( w.GetFlag(2) ) )
+		// Without flag MONSTER the zone is x 4000 to 5400, with it x 600 to 2000; z is 300 to 2100
+		// for both, lower bounds inclusive.
+		if( !( w.GetFlag(CChrParam.MONSTER) ) )
 			fXStart = 4000.0f;
 		else
 			fXStart = 600.0f;
@@ -370,9 +370,9 @@ class CSlgAlgo
 
 		for( i=nStart; i<nEnd; i++ ){
 			t = Vari.GetChrWork(i);
-			if( !( t.GetFlag(1) ) )
+			if( !( t.GetFlag(CChrParam.WORKUSE) ) )
 				continue;
-			if( t.GetFlag(32) )
+			if( t.GetFlag(CChrParam.NOATARI) )
 				continue;
 			// Integer form of "HP above 80% of max": 81 of 100 is skipped, 80 of 100 kept.
 			if( (t.GetHP()*100) > (t.GetMaxHP()*80) )
@@ -410,9 +410,9 @@ class CSlgAlgo
 
 		for( i=nStart; i<nEnd; i++ ){
 			t = Vari.GetChrWork(i);
-			if( !( t.GetFlag(1) ) )
+			if( !( t.GetFlag(CChrParam.WORKUSE) ) )
 				continue;
-			if( t.GetFlag(32) )
+			if( t.GetFlag(CChrParam.NOATARI) )
 				continue;
 			if( t.GetInt() == 2 )
 				continue;
