@@ -81,15 +81,15 @@ class CChrWork extends CChrParam
 		case 0:
 		case 2:
 			m_nChrL = 0;
-			ResetDisp(1);
+			ResetDisp(Def.DISP_REVERSE);
 			break;
 		case 1:
 			m_nChrL = 1;
-			ResetDisp(1);
+			ResetDisp(Def.DISP_REVERSE);
 			break;
 		case 3:
 			m_nChrL = 1;
-			SetDisp(1);
+			SetDisp(Def.DISP_REVERSE);
 			break;
 		}
 	}
@@ -112,10 +112,10 @@ class CChrWork extends CChrParam
 	//	魔法効果・状態異常などのカウンタを１フレーム分減らす
 	public void Frame()
 	{
-		// Counters pause during events and while system flag 0x200000 is set. Each counter stops
-		// at 0 and never goes negative.
+		// Counters pause during events and while system flag SYS_MAIN_MENU is set. Each counter
+		// stops at 0 and never goes negative.
 		if (Vari.m_bExecEvent) return;
-		if (Vari.GetSysFlag(0x00200000)) return;
+		if (Vari.GetSysFlag(Def.SYS_MAIN_MENU)) return;
 		{
 			if (m_nMagStr > 0) {
 				m_nMagStr--;
@@ -216,12 +216,12 @@ class CChrWork extends CChrParam
 	 * アニメの実行を行う
 	 */
 	public void Anim(){
-		// Display bit 1 follows flag REVERSE every frame. Cases 1, 4, 21, 26 and 28 may override it
-		// again below.
+		// Display bit DISP_REVERSE follows flag REVERSE every frame. Cases 1, 4, 21, 26 and 28 may
+		// override it again below.
 		if(GetFlag(CChrParam.REVERSE)){
-			SetDisp(1);
+			SetDisp(Def.DISP_REVERSE);
 		}else{
-			ResetDisp(1);
+			ResetDisp(Def.DISP_REVERSE);
 		}
 		if(GetFlag(CChrParam.SMALL)){
 			m_vScale.x *= 0.9f;
@@ -452,9 +452,9 @@ class CChrWork extends CChrParam
 		case					26	:	/*	点滅アニメ																				*/
 			{
 				if(((m_nAnimCount >> 1)&1) == 0){
-					ResetDisp(1);
+					ResetDisp(Def.DISP_REVERSE);
 				}else{
-					SetDisp(1);
+					SetDisp(Def.DISP_REVERSE);
 				}
 			}
 			break;
@@ -611,7 +611,7 @@ class CChrWork extends CChrParam
 		Init();
 	}
 	public void InitBattle(){
-		ResetDisp(0x00000020);
+		ResetDisp(Def.DISP_CONFUSION);
 		ResetFlag(CChrParam.DAMAGE1);
 		ResetFlag(CChrParam.DAMAGE2);
 		ResetFlag(CChrParam.HANE);

@@ -873,7 +873,7 @@ class CNpcMove{
 			wk.m_nMode++;
 			//固める
 			wk.StopAnim();
-			wk.ResetDisp(1);
+			wk.ResetDisp(Def.DISP_REVERSE);
 			wk.m_nChrL = nBrakeModeAnimNo;
 			// Callers that decrement m_nWork1 to zero in the next mode need nAttackWorkNo of at
 			// least 1. Starting at 0, the count steps past zero and that mode never ends.
