@@ -5,7 +5,7 @@ class CAllChrAction {
 	 * the current one. MovedPos writes back only characters marked here.
 	 */
 	public static void CopyMoved(){
-		for(int j=0;j<256;j++){
+		for(int j=0;j<Def.MAX_CHAR;j++){
 			
 			CChrWork chrwork = Vari.GetChrWork(j);
 			if(!chrwork.GetFlag(CChrParam.WORKUSE)||chrwork.GetFlag(CChrParam.NOATARI)) continue;
@@ -15,7 +15,7 @@ class CAllChrAction {
 	}
 
 	public static void MovedPos(){
-		for(int j=0;j<256;j++){
+		for(int j=0;j<Def.MAX_CHAR;j++){
 			CChrWork chrwork = Vari.GetChrWork(j);
 			if(!chrwork.GetFlag(CChrParam.WORKUSE)||
 				!chrwork.GetFlag(CChrParam.MOVED_POS)) continue;
@@ -28,7 +28,7 @@ class CAllChrAction {
 	 * A character at 0 HP gets flag NOATARI, which every pass in this class then skips.
 	 */
 	public static void Damage(){
-		for(int i=0;i<256;i++){
+		for(int i=0;i<Def.MAX_CHAR;i++){
 			CChrWork chrwork = Vari.GetChrWork(i);
 			if(!chrwork.GetFlag(CChrParam.WORKUSE)) continue;
 			if(chrwork.m_nHP==0){
@@ -37,13 +37,13 @@ class CAllChrAction {
 				continue;
 			}
 			// -1 means nothing is pending. Otherwise the pending value becomes m_nChrL, and the
-			// character restarts in mode 99 on the ground.
+			// character restarts in mode CHRMODE_HANE on the ground.
 			if(chrwork.m_nAftHaneL==-1) continue;
 			chrwork.StopAnim();
 			chrwork.m_nCount=0;
 			chrwork.m_nHitCount=6;
 			chrwork.m_nChrL = chrwork.m_nAftHaneL;
-			chrwork.m_nMode = 99;
+			chrwork.m_nMode = Def.CHRMODE_HANE;
 			chrwork.m_nAftHaneL =-1;
 			chrwork.ResetFlag(CChrParam.DIVE);
 			chrwork.m_vPos.y = 0;
@@ -58,13 +58,13 @@ class CAllChrAction {
 		CopyMoved();
 		// The inner loop starts at i+1, so each pair is handled once; slot 255 has no pair left but
 		// is still kept inside the field.
-		for(int i=0;i<256;i++){
+		for(int i=0;i<Def.MAX_CHAR;i++){
 			CChrWork chrwork1 = Vari.GetChrWork(i);
 			if(!chrwork1.GetFlag(CChrParam.WORKUSE)||chrwork1.GetFlag(CChrParam.NOATARI)) continue;
 			float 	fPx,fPz,ff;
 
 			// push overlapping characters apart, harder the closer they are
-			for(int j=i+1;j<256;j++){
+			for(int j=i+1;j<Def.MAX_CHAR;j++){
 				CChrWork chrwork2 = Vari.GetChrWork(j);
 				if(!chrwork2.GetFlag(CChrParam.WORKUSE)||chrwork2.GetFlag(CChrParam.NOATARI)) continue;
 			   if(	(ff=chrwork1.m_vPos.CalcDistanceXZ(chrwork2.m_vPos))<	(chrwork1.m_fHitSize+chrwork2.m_fHitSize)	){

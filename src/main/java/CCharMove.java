@@ -97,9 +97,9 @@ class CCharMove{
 		pc.m_vPos.x += Calc3D.Sin(vect) * speed;
 		pc.m_vPos.z += Calc3D.Cos(vect) * speed;
 
-		// The check runs after the position has already moved. A CheckHit result of 3 or more
-		// counts as an obstacle.
-		if(Vari.m_App.m_NowMapData.CheckHit(pc.m_vPos,pc.m_fHitSize) >= 3)
+		// The check runs after the position has already moved. A CheckHit result of HIT_HIGH or
+		// more counts as an obstacle.
+		if(Vari.m_App.m_NowMapData.CheckHit(pc.m_vPos,pc.m_fHitSize) >= Def.HIT_HIGH)
 			return true;	// 障害物にあたった!
 		return false;
 	}

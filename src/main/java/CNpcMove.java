@@ -159,7 +159,7 @@ class CNpcMove{
 		CCharMove.MoveChrVect(wk,wk.m_fHitVect,wk.m_fHaneSpeed);//移動+壁ヒットチェック
 		wk.m_fHaneSpeed *= 0.5f;
 
-		// Returning to mode 1 ends the push state that Move dispatches on mode 99.
+		// Returning to mode 1 ends the push state that Move dispatches on mode CHRMODE_HANE.
 		if( wk.m_nHitCount <= 0 ){
 			wk.ResetFlag(CChrParam.NOANIM);	//攻撃モード
 			wk.m_nChrL = 0;
@@ -719,7 +719,7 @@ class CNpcMove{
 			if( cw.m_nMuteki > 0 ) cw.m_nMuteki--;
 
 			if( cw.m_nInvisible > 0 ) cw.m_nInvisible--;
-		}while(++i < 256);
+		}while(++i < Def.MAX_CHAR);
 	}
 	//■ＡＩ1b
 	public static void MoveNpc_Zako(CChrWork wk
@@ -809,8 +809,8 @@ class CNpcMove{
 	}
 	//■実際にＮＰＣが動かすようにする
 	public static boolean IsMoveMonster(CChrWork wk){
-		// NPC handlers that call this do nothing outside game mode 1.
-		if( Slg.m_nGameMode != 1 ) return false;
+		// NPC handlers that call this do nothing outside game mode GAMEMODE_PLAY.
+		if( Slg.m_nGameMode != Slg.GAMEMODE_PLAY ) return false;
 		return true;
 	}
 	//■攻撃
@@ -906,7 +906,7 @@ class CNpcMove{
 				MoveNpc_Dead(wk);
 			}
 			//特別なのは関数コールを使う
-			else if( wk.m_nMode == 99 ){	//ハネ
+			else if( wk.m_nMode == Def.CHRMODE_HANE ){	//ハネ
 				MoveNpc_Hane(wk);
 			}
 			else
@@ -1011,7 +1011,7 @@ class CNpcMove{
 					break;
 				}
 			}
-		}while(++i < 256);
+		}while(++i < Def.MAX_CHAR);
 	}
 	//■触ってまっすぐ飛ぶ相手か
 	public static CChrWork IsFrontPlayer(CChrWork wk,float fRadius){
@@ -1487,7 +1487,7 @@ class CNpcMove{
 			CChrWork wk = Vari.GetChrWork(i);
 			if( !wk.GetFlag(CChrParam.WORKUSE) || !wk.GetFlag(CChrParam.DEAD) ) continue;
 			MoveNpc_Dead(wk);
-		}while(++i < 256);
+		}while(++i < Def.MAX_CHAR);
 	}
 	//■倒される
 	public static void MoveNpc_Dead(CChrWork wk){

@@ -268,11 +268,12 @@ class CSlgAlgo
 	public static CChrWork GetEnemyFlagWork(CChrWork w)
 	{
 
-		// Chosen by work number alone: 128 and above read work 127, the rest read work 255.
-		if( w.m_nWorkNo >= 128 )
-			return Vari.GetChrWork(127);
+		// Chosen by work number alone: START_CHAR_ENEMY and above read work CHRWORK_FLAG_PLAYER,
+		// the rest read work CHRWORK_FLAG_ENEMY.
+		if( w.m_nWorkNo >= Slg.START_CHAR_ENEMY )
+			return Vari.GetChrWork(Slg.CHRWORK_FLAG_PLAYER);
 		else
-			return Vari.GetChrWork(255);
+			return Vari.GetChrWork(Slg.CHRWORK_FLAG_ENEMY);
 
 	}
 
