@@ -594,7 +594,7 @@ class CChrWork extends CChrParam
 		m_nDeadEvt = 0;
 		m_nWork1 = m_nWork2 = m_nWork3 = 0;
 		m_fWork1 = 0;
-		m_nStopSe = -1;
+		m_nStopSe = Def.SEID_NONE;
 		m_nHitCount = 0;
 		m_nMuteki = 0;
 		m_fHitVect = 0;

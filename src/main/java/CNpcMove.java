@@ -78,7 +78,7 @@ class CNpcMove{
 	//■火花放出
 	public static void MakeSpark(int nNum,D3DXVECTOR3 vPos,float fReSize,int nColorPaletteNo){
 		for( int j = 0 ; j < nNum ; j++ ){
-			Vari.MakeEffect(1,vPos,0,fReSize,nColorPaletteNo);
+			Vari.MakeEffect(CEfcWork.EFC_SPARK,vPos,0,fReSize,nColorPaletteNo);
 		}
 	}
 
@@ -271,8 +271,8 @@ class CNpcMove{
 				tv.x += Calc3D.Sin(wk.m_fVect)*250;
 				tv.z += Calc3D.Cos(wk.m_fVect)*250;
 
-				Vari.MakeEffect(15,tv,wk.m_fVect + Calc3D.DEGtoRAD(Calc3D.Rand(40)-20),0,0);
-				Vari.MakeEffect(16,tv,wk.m_fVect + Calc3D.DEGtoRAD(Calc3D.Rand(40)-20),0,0);
+				Vari.MakeEffect(CEfcWork.EFC_THORN1,tv,wk.m_fVect + Calc3D.DEGtoRAD(Calc3D.Rand(40)-20),0,0);
+				Vari.MakeEffect(CEfcWork.EFC_THORN2,tv,wk.m_fVect + Calc3D.DEGtoRAD(Calc3D.Rand(40)-20),0,0);
 			}
 			else if( wk.m_nCount >= 26 ){
 				wk.ResetFlag(CChrParam.NOANIM);	//攻撃モード
@@ -501,7 +501,7 @@ class CNpcMove{
 			// subtracts 15.75.
 			tv.x += Calc3D.Rand((int)rangeX*3)-rangeX*1.5f;
 			tv.z += Calc3D.Rand((int)rangeX*3)-rangeX*1.5f;
-			Vari.MakeEffect(14,tv,0,0,0);
+			Vari.MakeEffect(CEfcWork.EFC_COSMO,tv,0,0,0);
 		}
 	}
 	//■ＡＩ29
@@ -1061,7 +1061,7 @@ class CNpcMove{
 			return;
 		}
 		//煙出す
-		Vari.MakeEffect(3,wk.m_vPos,0,1.0f,0);
+		Vari.MakeEffect(CEfcWork.EFC_SMOKE,wk.m_vPos,0,1.0f,0);
 	}
 	//■ＡＩ25
 	public static void MoveNpc_26(CChrWork wk){
@@ -1255,10 +1255,10 @@ class CNpcMove{
 			if( wk.m_nWork1 <= 12 ){
 				wk.m_nChrL = 5;
 				int timeCnt = 0;
-				if( wk.m_Abi.GetFlagAbi(2) ) timeCnt = 1;
+				if( wk.m_Abi.GetFlagAbi(CAbility.ABI_ATT_WAT) ) timeCnt = 1;
 				Create_Fire_Breath(wk,0,68,120,timeCnt);
 			}else if( wk.m_nWork1 <= 18 ){
-				wk.m_nStopSe = -1;//一応
+				wk.m_nStopSe = Def.SEID_NONE;//一応
 			}else{
 				wk.m_nMode++;
 				wk.m_nWork1 = 14;
@@ -1376,20 +1376,20 @@ class CNpcMove{
 		CMagicObj mgo = Vari.m_Magic.New();
 		switch(wk.m_nAP){
 		case 1:
-			mgo.Set(wk,bw,4,1);//麻痺を化す1でつける
+			mgo.Set(wk,bw,CSlgAlgo.MAG_SHELL,CSlgAlgo.TARGET_ENEMY);//麻痺を化す1でつける
 			break;
 		case 2:
-			if( (wk.m_nWork1 & 15) == 0 ) mgo.Set(wk,bw,5,0);
+			if( (wk.m_nWork1 & 15) == 0 ) mgo.Set(wk,bw,CSlgAlgo.MAG_HEAL,CSlgAlgo.TARGET_PLAYER);
 			break;
 		case 3:
 			if( bw.m_nMode == 2 ){//クナイなど出てるときだけ
 				wk.m_fHaneSpeed = bw.m_fVect;//飛ぶ方向を合わせておく
 				wk.m_fSpeed = bw.m_fSpeed;
-				mgo.Set(wk,bw,1,0);
+				mgo.Set(wk,bw,CSlgAlgo.MAG_CARRY,CSlgAlgo.TARGET_PLAYER);
 			}
 			break;
 		case 4:
-			mgo.Set(wk,bw,2,0);
+			mgo.Set(wk,bw,CSlgAlgo.MAG_GUARD,CSlgAlgo.TARGET_PLAYER);
 			break;
 		}
 	}
@@ -1685,7 +1685,7 @@ class CNpcMove{
 		}
 
 		//ｍａｇｉｃ
-		Vari.m_Magic.New().Set(wk,bw,0,1);
+		Vari.m_Magic.New().Set(wk,bw,CSlgAlgo.MAG_CURSE,CSlgAlgo.TARGET_ENEMY);
 	}
 	public static boolean AttackBody(CChrWork wk){
 		CHitTable pHT = new CHitTable();
@@ -1767,7 +1767,7 @@ class CNpcMove{
 
 		int nCount = 0;
 		do{
-			ew = Vari.MakeEffect(13,vPos,wk.m_fVect,0,0);
+			ew = Vari.MakeEffect(CEfcWork.EFC_FIRE,vPos,wk.m_fVect,0,0);
 			//色を変える
 			if( ew != null && nNo == 1 ) ew.m_nColor = 9+Calc3D.Rand(3);
 

@@ -146,15 +146,15 @@ class CSlgAlgo
 		// Heal amount is the caster's strength: Str 25 adds 25 HP and shows the number 25.
 		nVal = w.GetStr();
 		t.AddHP( nVal );
-		CBtlAttack.SetNumberObject( t, nVal, 2 );
+		CBtlAttack.SetNumberObject( t, nVal, Def.DMGFIG_HEAL );
 
-		CEfcWork Efc = Vari.MakeEffect(4, t.m_vPos,
+		CEfcWork Efc = Vari.MakeEffect(CEfcWork.EFC_HEAL, t.m_vPos,
 										2.0f,	t.m_fHitSize, 0);
 		// MakeEffect may return null; the HP and sound still apply, only the count is skipped.
 		if(Efc!=null)
 			Efc.m_nCount = nCount;
 				
-		Vari.m_App.PlaySeG(10);			//回復音再生
+		Vari.m_App.PlaySeG(Def.SE_HEAL);			//回復音再生
 	}
 
 
