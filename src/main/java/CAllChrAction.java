@@ -61,19 +61,19 @@ class CAllChrAction {
 		for(int i=0;i<Def.MAX_CHAR;i++){
 			CChrWork chrwork1 = Vari.GetChrWork(i);
 			if(!chrwork1.GetFlag(CChrParam.WORKUSE)||chrwork1.GetFlag(CChrParam.NOATARI)) continue;
-			float 	fPx,fPz,ff;
+			float 	fPx,fPz,fDist;
 
 			// push overlapping characters apart, harder the closer they are
 			for(int j=i+1;j<Def.MAX_CHAR;j++){
 				CChrWork chrwork2 = Vari.GetChrWork(j);
 				if(!chrwork2.GetFlag(CChrParam.WORKUSE)||chrwork2.GetFlag(CChrParam.NOATARI)) continue;
-			   if(	(ff=chrwork1.m_vPos.CalcDistanceXZ(chrwork2.m_vPos))<	(chrwork1.m_fHitSize+chrwork2.m_fHitSize)	){
+			   if(	(fDist=chrwork1.m_vPos.CalcDistanceXZ(chrwork2.m_vPos))<	(chrwork1.m_fHitSize+chrwork2.m_fHitSize)	){
 				    // Push is 10% of the offset, doubled under half the summed size and quadrupled
 				    // under a quarter. With sizes 50+50 and a gap of 20, that is 0.4 of the
 				    // offset.
 				    fPx=(chrwork1.m_vPos.x-chrwork2.m_vPos.x)*0.1f;fPz=(chrwork1.m_vPos.z-chrwork2.m_vPos.z)*0.1f;
-				    if(ff<(chrwork1.m_fHitSize+chrwork2.m_fHitSize)*0.25f){fPx*=4;fPz*=4;}
-					else if(ff<(chrwork1.m_fHitSize+chrwork2.m_fHitSize)*0.5f){fPx*=2;fPz*=2;}
+				    if(fDist<(chrwork1.m_fHitSize+chrwork2.m_fHitSize)*0.25f){fPx*=4;fPz*=4;}
+					else if(fDist<(chrwork1.m_fHitSize+chrwork2.m_fHitSize)*0.5f){fPx*=2;fPz*=2;}
 					// A HEAVY character moves only when the other is also HEAVY; otherwise the
 					// other takes the whole push.
 					if(chrwork1.GetFlag(CChrParam.HEAVY)&&chrwork2.GetFlag(CChrParam.HEAVY)){

@@ -12,10 +12,10 @@ class CCharMove{
 
 		// The search starts one past the player's first work slot, so that slot is never given out
 		// as a beam. The end index is exclusive.
-		int nNo = Slg.GetPlayerWorkStart(pw) + 1;
+		int nStart = Slg.GetPlayerWorkStart(pw) + 1;
 		int nEnd = Slg.GetPlayerWorkEnd(pw);
 
-		for(int i = nNo ; i < nEnd ; i++){
+		for(int i = nStart ; i < nEnd ; i++){
 			pc = Vari.GetChrWork(i);
 			if(pc.IsBlank()){
 				pc.Init();
@@ -44,17 +44,17 @@ class CCharMove{
 	/// <param name="pv"></param>
 	/// <param name="prm"></param>
 	/// <param name="vect"></param>
-	/// <param name="nY"></param>
+	/// <param name="fY"></param>
 	/// <param name="nWork"></param>
 	/// <returns></returns>
-	public static CChrWork CreateBeam(CChrWork pw, D3DXVECTOR3 pv, int prm, float vect, float nY, int nWork) {
+	public static CChrWork CreateBeam(CChrWork pw, D3DXVECTOR3 pv, int prm, float vect, float fY, int nWork) {
 		CChrWork pc = CCharMove.GetBeamWork(pw);
 		if (pc == null)
 			return null;
 
 		pc.Set(Vari.m_PrmAll.GetPrm(prm));
 		pc.m_vPos.Set(pv);
-		pc.m_vPos.y += nY;
+		pc.m_vPos.y += fY;
 		pc.m_fVect = vect;
 		pc.m_vRot.y = vect;
 		pc.m_nWork1 = nWork;

@@ -86,7 +86,7 @@ class CNpcMove{
 	//■ＡＩ0c
 	public static void MoveNpc_12(CChrWork wk){
 		// Arguments: countdown 5, brake timer 5, brake anim 3, beam anim 4, beam offset (0,0),
-		// beam speed 100.
+		// beam height 100.
 		MoveNpc_ZakoB(wk,5,5,3,4,0,100,0);
 	}
 	//■ＡＩ0a
@@ -320,7 +320,7 @@ class CNpcMove{
 		}
 	}
 	//■ＡＩ0d
-	public static void MoveNpc_ZakoB(CChrWork wk,int nAutoWork,int nBrakeTimer,int nBrakeModeAnimNo,int nBeamModeAnimNo,float fBeamOfsX,float fBeamSpeedZ,float fBeamOfsZ){
+	public static void MoveNpc_ZakoB(CChrWork wk,int nAttackWorkNo,int nBrakeTimer,int nBrakeModeAnimNo,int nBeamModeAnimNo,float fBeamOfsX,float fBeamY,float fBeamOfsZ){
 		if( !IsMoveMonster(wk) ) return;
 		switch(wk.m_nMode){
 		case 0:
@@ -330,7 +330,7 @@ class CNpcMove{
 			wk.m_fWork1 = 0.15707964f;//回転角度
 			break;
 		case 1:
-			NpcMove_Homing(wk,600,wk.m_fWork1,nBrakeModeAnimNo,nAutoWork);
+			NpcMove_Homing(wk,600,wk.m_fWork1,nBrakeModeAnimNo,nAttackWorkNo);
 			break;
 		case 2:
 			wk.m_nWork1--;
@@ -350,7 +350,7 @@ class CNpcMove{
 				D3DXVECTOR3 vPos = Calc3D.GetPos(wk.m_vPos,wk.m_fVect,ofs);
 				wk.m_nChrL = nBeamModeAnimNo;	//攻撃
 				if( wk.m_nSe != 0xff ) Vari.m_App.PlaySeG(wk.m_nSe);	//サウンド再生
-				CCharMove.CreateBeam(wk,vPos,wk.m_nShotPrm,wk.m_fVect,fBeamSpeedZ,14);
+				CCharMove.CreateBeam(wk,vPos,wk.m_nShotPrm,wk.m_fVect,fBeamY,14);
 			}
 			else if( wk.m_nWork1 == 0 ){
 				wk.m_nMode++;
@@ -510,7 +510,7 @@ class CNpcMove{
 		float fOfsY = 0.0f;
 		float fOfsX = 0.0f;
 		float fOfsZ = 0.0f;
-		float fSpeedZ = 0.0f;
+		float fBeamY = 0.0f;
 		switch(wk.m_nMode){
 		case 0:
 			wk.m_nMode++;
@@ -545,7 +545,7 @@ class CNpcMove{
 				D3DXVECTOR3 vPos = Calc3D.GetPos(wk.m_vPos,wk.m_fVect,ofs);
 				wk.m_nChrL = 4;
 				if( wk.m_nSe != 0xff ) Vari.m_App.PlaySeG(wk.m_nSe);	//サウンド再生
-				CCharMove.CreateBeam(wk,vPos,wk.m_nShotPrm,wk.m_fVect,fSpeedZ,128);
+				CCharMove.CreateBeam(wk,vPos,wk.m_nShotPrm,wk.m_fVect,fBeamY,128);
 			}
 			else if( wk.m_nWork1 == 0 ){
 				wk.m_nMode++;
@@ -673,11 +673,11 @@ class CNpcMove{
 			if( wk.m_nWork1 == 8 ){
 				if( wk.m_nSe != 0xff ) Vari.m_App.PlaySeG(wk.m_nSe);	//サウンド再生
 				//花火放出
-				CChrWork pw;
-				if( (pw = CCharMove.CreateBeam(wk,wk.m_vPos,wk.m_nShotPrm,wk.m_fVect,0,0)) != null ){
-					pw.m_vPos.Set(wk.m_vPos);
-					pw.m_nWork2 = wk.m_nWorkNo;
-					pw.m_fWork1 = pw.m_fHitSize;
+				CChrWork bw;
+				if( (bw = CCharMove.CreateBeam(wk,wk.m_vPos,wk.m_nShotPrm,wk.m_fVect,0,0)) != null ){
+					bw.m_vPos.Set(wk.m_vPos);
+					bw.m_nWork2 = wk.m_nWorkNo;
+					bw.m_fWork1 = bw.m_fHitSize;
 				}
 			}
 			if( wk.m_nWork1 == 20 ){
@@ -723,28 +723,28 @@ class CNpcMove{
 	}
 	//■ＡＩ1b
 	public static void MoveNpc_Zako(CChrWork wk
-		,int nWalkWork
-		,int nHomingTimerAnimNo
-		,int nHomingTimer2AnimNo
+		,int nAttackWorkNo
+		,int nBrakeModeAnimNo
+		,int nAttackModeAnimNo
 		,float fOfsX
 		,float fOfsY
 		,float fOfsZ
-		,float fWalkSpeedZ
+		,float fAttackRadius
 		,float fDetectPcDistance
 		,boolean bSetYAdd)
 	{
 		if( !IsMoveMonster(wk) ) return;
-		float baseVal = wk.m_vScale.x;
+		float fScale = wk.m_vScale.x;
 
 		// Offsets, hit radius and detection radius all scale with the x scale. At scale 1.5 the
 		// jellyfish values (0,62,52), radius 60 and detection 100 become (0,93,78), 90 and 150.
-		fOfsX *= baseVal;
-		fOfsY *= baseVal;
-		fOfsZ *= baseVal;
-		// fWalkSpeedZ is used only as the hit radius passed to Attack.
-		fWalkSpeedZ *= baseVal;
+		fOfsX *= fScale;
+		fOfsY *= fScale;
+		fOfsZ *= fScale;
+		// fAttackRadius is used only as the hit radius passed to Attack.
+		fAttackRadius *= fScale;
 		//いきなり指定のワークに変わる場合もあるんで、大きさにあわせて識別半径を移動する
-		fDetectPcDistance *= baseVal;
+		fDetectPcDistance *= fScale;
 
 		switch(wk.m_nMode){
 		case 0:
@@ -752,7 +752,7 @@ class CNpcMove{
 			wk.m_fWork1 = 0.15707964f;//回転角度
 			break;
 		case 1:
-			NpcMove_Homing(wk,fDetectPcDistance,wk.m_fWork1,nHomingTimerAnimNo,nWalkWork);
+			NpcMove_Homing(wk,fDetectPcDistance,wk.m_fWork1,nBrakeModeAnimNo,nAttackWorkNo);
 			break;
 		case 2:
 			wk.m_nWork1--;
@@ -766,15 +766,15 @@ class CNpcMove{
 			// m_nWork1 enters at 5, so frames 4 and 3 both call Attack, and the Y lift runs 40,
 			// 60, 40, then 0 on frame 1.
 			if( wk.m_nWork1 == 4 ){
-				wk.m_nChrL = nHomingTimer2AnimNo;
+				wk.m_nChrL = nAttackModeAnimNo;
 				CCharMove.MoveChrVect(wk,wk.m_fVect,50);	//移動+壁ヒットチェック
 				if( bSetYAdd ) wk.m_fYAdd = 40;//Ｙ軸移動増加
-				Attack(wk,fOfsX,fOfsY,fOfsZ,fWalkSpeedZ);	//攻撃
+				Attack(wk,fOfsX,fOfsY,fOfsZ,fAttackRadius);	//攻撃
 			}
 			else if( wk.m_nWork1 == 3 ){	//攻撃
 				CCharMove.MoveChrVect(wk,wk.m_fVect,50);	//移動+壁ヒットチェック
 				if( bSetYAdd ) wk.m_fYAdd = 60;//Ｙ軸移動増加
-				Attack(wk,fOfsX,fOfsY,fOfsZ,fWalkSpeedZ);	//攻撃
+				Attack(wk,fOfsX,fOfsY,fOfsZ,fAttackRadius);	//攻撃
 			}
 			else if( wk.m_nWork1 == 2 ){
 				CCharMove.MoveChrVect(wk,wk.m_fVect,20);	//移動+壁ヒットチェック
@@ -1190,22 +1190,22 @@ class CNpcMove{
 	}
 	//■くらげ
 	public static void MoveNpc_11(CChrWork wk){
-		// Arguments: walk countdown 4, brake anim 2, attack anim 3, offset (0,62,52), hit radius
+		// Arguments: countdown 4, brake anim 2, attack anim 3, offset (0,62,52), hit radius
 		// 60, detection 100, with Y lift.
 		MoveNpc_Zako(wk,4,2,3,0,62,52,60,100,true);
 	}
 	//■犬
 	public static void MoveNpc_20(CChrWork wk){
-		CChrWork bw = Vari.GetChrWork(wk.m_nWork2);
+		CChrWork pw = Vari.GetChrWork(wk.m_nWork2);
 		// Ends together with the work in m_nWork2 once that work carries any of these three flags.
-		if(	 bw.GetFlag(CChrParam.DAMAGE1) ||
-			 bw.GetFlag(CChrParam.DAMAGE2) ||
-			bw.GetFlag(CChrParam.DEAD) )
+		if(	 pw.GetFlag(CChrParam.DAMAGE1) ||
+			 pw.GetFlag(CChrParam.DAMAGE2) ||
+			pw.GetFlag(CChrParam.DEAD) )
 		{
 			wk.Delete();
 			return;
 		}
-		wk.m_vPos.Set(bw.m_vPos);
+		wk.m_vPos.Set(pw.m_vPos);
 		wk.m_vScale.x *= 1.1f;
 		wk.m_vScale.y *= 0.85f;
 		wk.m_vScale.z *= 1.1f;
@@ -1254,9 +1254,9 @@ class CNpcMove{
 			// a 14-frame rest.
 			if( wk.m_nWork1 <= 12 ){
 				wk.m_nChrL = 5;
-				int timeCnt = 0;
-				if( wk.m_Abi.GetFlagAbi(CAbility.ABI_ATT_WAT) ) timeCnt = 1;
-				Create_Fire_Breath(wk,0,68,120,timeCnt);
+				int nBreathNo = 0;
+				if( wk.m_Abi.GetFlagAbi(CAbility.ABI_ATT_WAT) ) nBreathNo = 1;
+				Create_Fire_Breath(wk,0,68,120,nBreathNo);
 			}else if( wk.m_nWork1 <= 18 ){
 				wk.m_nStopSe = Def.SEID_NONE;//一応
 			}else{
@@ -1309,7 +1309,7 @@ class CNpcMove{
 		float fOfsY = 0.0f;
 		float fOfsX = 0.0f;
 		float fOfsZ = 0.0f;
-		float fBeamSpeedZ = 100;
+		float fBeamY = 100;
 		switch(wk.m_nMode){
 		case 0:
 			wk.m_nMode++;
@@ -1337,11 +1337,11 @@ class CNpcMove{
 		case 7:	//攻撃
 			wk.m_nWork1--;
 			if( wk.m_nWork1 == 3 ){
-				float ww = wk.m_fVect;
+				float fVect = wk.m_fVect;
 				D3DXVECTOR3 ofs = new D3DXVECTOR3(fOfsX,fOfsY,fOfsZ);
 				D3DXVECTOR3 vPos = Calc3D.GetPos(wk.m_vPos,wk.m_fVect,ofs);
 				if( wk.m_nSe != 0xff ) Vari.m_App.PlaySeG(wk.m_nSe);	//サウンド再生
-				CCharMove.CreateBeam(wk,vPos,wk.m_nShotPrm,ww,fBeamSpeedZ,128);
+				CCharMove.CreateBeam(wk,vPos,wk.m_nShotPrm,fVect,fBeamY,128);
 			}
 			else if( wk.m_nWork1 == 0 ){
 				wk.m_nMode++;
@@ -1357,16 +1357,16 @@ class CNpcMove{
 	}
 	//■
 	public static void MoveNpc_32(CChrWork wk){
-		CChrWork bw = Vari.GetChrWork(wk.m_nWork2);
-		if(	 bw.GetFlag(CChrParam.DAMAGE1) ||
-			 bw.GetFlag(CChrParam.DAMAGE2) ||
-			bw.GetFlag(CChrParam.DEAD) )
+		CChrWork pw = Vari.GetChrWork(wk.m_nWork2);
+		if(	 pw.GetFlag(CChrParam.DAMAGE1) ||
+			 pw.GetFlag(CChrParam.DAMAGE2) ||
+			pw.GetFlag(CChrParam.DEAD) )
 		{
 			wk.Delete();
-			bw.m_nWork1 = 0;
+			pw.m_nWork1 = 0;
 			return;
 		}
-		wk.m_vPos.Set(bw.m_vPos);
+		wk.m_vPos.Set(pw.m_vPos);
 		wk.m_nWork1++;
 		if( wk.m_nWork1 < 10 ){
 			wk.m_vScale.x += wk.m_vScale.y;
@@ -1376,20 +1376,20 @@ class CNpcMove{
 		CMagicObj mgo = Vari.m_Magic.New();
 		switch(wk.m_nAP){
 		case 1:
-			mgo.Set(wk,bw,CSlgAlgo.MAG_SHELL,CSlgAlgo.TARGET_ENEMY);//麻痺を化す1でつける
+			mgo.Set(wk,pw,CSlgAlgo.MAG_SHELL,CSlgAlgo.TARGET_ENEMY);//麻痺を化す1でつける
 			break;
 		case 2:
-			if( (wk.m_nWork1 & 15) == 0 ) mgo.Set(wk,bw,CSlgAlgo.MAG_HEAL,CSlgAlgo.TARGET_PLAYER);
+			if( (wk.m_nWork1 & 15) == 0 ) mgo.Set(wk,pw,CSlgAlgo.MAG_HEAL,CSlgAlgo.TARGET_PLAYER);
 			break;
 		case 3:
-			if( bw.m_nMode == 2 ){//クナイなど出てるときだけ
-				wk.m_fHaneSpeed = bw.m_fVect;//飛ぶ方向を合わせておく
-				wk.m_fSpeed = bw.m_fSpeed;
-				mgo.Set(wk,bw,CSlgAlgo.MAG_CARRY,CSlgAlgo.TARGET_PLAYER);
+			if( pw.m_nMode == 2 ){//クナイなど出てるときだけ
+				wk.m_fHaneSpeed = pw.m_fVect;//飛ぶ方向を合わせておく
+				wk.m_fSpeed = pw.m_fSpeed;
+				mgo.Set(wk,pw,CSlgAlgo.MAG_CARRY,CSlgAlgo.TARGET_PLAYER);
 			}
 			break;
 		case 4:
-			mgo.Set(wk,bw,CSlgAlgo.MAG_GUARD,CSlgAlgo.TARGET_PLAYER);
+			mgo.Set(wk,pw,CSlgAlgo.MAG_GUARD,CSlgAlgo.TARGET_PLAYER);
 			break;
 		}
 	}
@@ -1668,15 +1668,15 @@ class CNpcMove{
 	}
 	//■花火
 	public static void MoveNpc_23(CChrWork wk){
-		CChrWork bw = Vari.GetChrWork(wk.m_nWork2);
-		if(	 bw.GetFlag(CChrParam.DAMAGE1) ||
-			 bw.GetFlag(CChrParam.DAMAGE2) ||
-			bw.GetFlag(CChrParam.DEAD) )
+		CChrWork pw = Vari.GetChrWork(wk.m_nWork2);
+		if(	 pw.GetFlag(CChrParam.DAMAGE1) ||
+			 pw.GetFlag(CChrParam.DAMAGE2) ||
+			pw.GetFlag(CChrParam.DEAD) )
 		{
 			wk.Delete();
 			return;
 		}
-		wk.m_vPos.Set(bw.m_vPos);
+		wk.m_vPos.Set(pw.m_vPos);
 		wk.m_nCount++;
 		if( wk.m_nCount < 10 ){
 			wk.m_vScale.x += wk.m_fHaneSpeed;
@@ -1685,7 +1685,7 @@ class CNpcMove{
 		}
 
 		//ｍａｇｉｃ
-		Vari.m_Magic.New().Set(wk,bw,CSlgAlgo.MAG_CURSE,CSlgAlgo.TARGET_ENEMY);
+		Vari.m_Magic.New().Set(wk,pw,CSlgAlgo.MAG_CURSE,CSlgAlgo.TARGET_ENEMY);
 	}
 	public static boolean AttackBody(CChrWork wk){
 		CHitTable pHT = new CHitTable();
@@ -1871,12 +1871,12 @@ class CNpcMove{
 			if( ++wk.m_nWork1 == 4 ){	//攻撃
 				if( wk.m_nSe != 0xff ) Vari.m_App.PlaySeG(wk.m_nSe);	//サウンド再生
 				D3DXVECTOR3 ofs = new D3DXVECTOR3(0,0,50);
-				D3DXVECTOR3 vv = Calc3D.GetPos(wk.m_vPos,wk.m_fVect,ofs);
-				CCharMove.CreateBeam(wk,vv,wk.m_nShotPrm,wk.m_fVect,67.5f,128);
+				D3DXVECTOR3 vPos = Calc3D.GetPos(wk.m_vPos,wk.m_fVect,ofs);
+				CCharMove.CreateBeam(wk,vPos,wk.m_nShotPrm,wk.m_fVect,67.5f,128);
 				//レベル６なら
 				if( wk.m_nLV == 6 ){
-					CCharMove.CreateBeam(wk,vv,wk.m_nShotPrm,Calc3D.RadLimits(wk.m_fVect + 0.5f),67.5f,128);
-					CCharMove.CreateBeam(wk,vv,wk.m_nShotPrm,Calc3D.RadLimits(wk.m_fVect - 0.5f),67.5f,128);
+					CCharMove.CreateBeam(wk,vPos,wk.m_nShotPrm,Calc3D.RadLimits(wk.m_fVect + 0.5f),67.5f,128);
+					CCharMove.CreateBeam(wk,vPos,wk.m_nShotPrm,Calc3D.RadLimits(wk.m_fVect - 0.5f),67.5f,128);
 				}
 				wk.m_nChrL = 2;		//走りに固定
 				return;
