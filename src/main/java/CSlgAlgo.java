@@ -20,11 +20,9 @@ class CSlgAlgo
 	public static void HomingChrVect(CChrWork w, CChrWork t, float fTurn)
 	{
 		float					fXAngle;
-		D3DXVECTOR3	vTmp;
 		
 		fXAngle = Calc3D.CalcAngleXZ( t.m_vPos, w.m_vPos );
-		vTmp = w.m_vPos;
-		vTmp.CalcDistance(t.m_vPos);
+		w.m_vPos.CalcDistance(t.m_vPos);
 
 
 		// Turns w's heading toward t by fTurn, then copies it to the Y rotation so the model faces
