@@ -1759,7 +1759,7 @@ class CNpcMove{
 		}
 	}
 	//■花火攻撃
-	public static void Create_Fire_Breath(CChrWork wk,float fOfsX,float fOfsY,float fOfsZ,int nNo){
+	public static void Create_Fire_Breath(CChrWork wk,float fOfsX,float fOfsY,float fOfsZ,int nBreathNo){
 		D3DXVECTOR3 vOfs = new D3DXVECTOR3(fOfsX,fOfsY,fOfsZ);
 		D3DXVECTOR3 vPos = Calc3D.GetPos(wk.m_vPos,wk.m_fVect,vOfs);
 
@@ -1769,7 +1769,7 @@ class CNpcMove{
 		do{
 			ew = Vari.MakeEffect(CEfcWork.EFC_FIRE,vPos,wk.m_fVect,0,0);
 			//色を変える
-			if( ew != null && nNo == 1 ) ew.m_nColor = 9+Calc3D.Rand(3);
+			if( ew != null && nBreathNo == 1 ) ew.m_nColor = 9+Calc3D.Rand(3);
 
 		}while(++nCount < 16);
 	}
