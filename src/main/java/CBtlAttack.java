@@ -23,9 +23,9 @@ class CBtlAttack {
 		}
 		else {
 			str = Calc3D.NumberString2(-nNumber, 4);
-			// Flag 2 marks the player side (see AddScore), so player-side damage shows white and
-			// others show red.
-			if (!chr.GetFlag(2)) {
+			// MONSTER marks the units of the F_ENEMY force (see AddScore), so damage to that side
+			// shows white and damage to the other side shows red.
+			if (!chr.GetFlag(CChrWork.MONSTER)) {
 				col = Color.red;
 			}
 			else {
@@ -44,7 +44,7 @@ class CBtlAttack {
 	public boolean Dead (CChrWork dr) {
 		// This always returns true, so lives in Damage becomes false after any kill and the hit
 		// sound is skipped.
-		if (!dr.GetFlag(524288)) {
+		if (!dr.GetFlag(CChrWork.NOSE)) {
 			// 死亡SE
 			Vari.m_App.PlaySeG(7);
 		}
@@ -76,23 +76,23 @@ class CBtlAttack {
 		int aa, pp;
 		CChrWork sr;
 
-		if (dr.GetFlag(2048)) { return; }
-		if (!dr.GetFlag(8)) {
-			dr.SetFlag(33554432);
+		if (dr.GetFlag(CChrWork.MUTEKI)) { return; }
+		if (!dr.GetFlag(CChrWork.PARTS)) {
+			dr.SetFlag(CChrWork.DAMAGE1);
 		}
 		else {
 			pp = dr.m_nShotPrm;
-			// Besides the character at index pp, every active flag-8 character among slots 0-127
+			// Besides the character at index pp, every active PARTS character among slots 0-127
 			// sharing m_nShotPrm pp flashes.
 			for (aa = 0; aa <= 127; aa++) {
 				sr = Vari.GetChrWork(aa);
-				if (!sr.GetFlag(1)) { continue; }
+				if (!sr.GetFlag(CChrWork.WORKUSE)) { continue; }
 				// 同じ位置のキャラじゃないとダメ
 				if (aa != pp) {
-					if (!sr.GetFlag(8)) { continue; }
+					if (!sr.GetFlag(CChrWork.PARTS)) { continue; }
 					if (sr.m_nShotPrm != pp) { continue; }
 				}
-				sr.SetFlag(33554432);
+				sr.SetFlag(CChrWork.DAMAGE1);
 			}
 		}
 	}
@@ -123,7 +123,7 @@ class CBtlAttack {
 		per = GetAttPer(dr,att);
 		// The halving comes before aver is chosen, so 300 becomes 150 (still DMG150) and 33
 		// becomes 16.
-		if (aattr.GetFlag(2097152)) {
+		if (aattr.GetFlag(CChrWork.WEAK)) {
 			per /= 2;
 		}
 
@@ -158,7 +158,7 @@ class CBtlAttack {
 		int dam = CalcDamage(aattr, dr, dab, bon*per/100);
 
 		// キャラにダメージ値セット
-		if (!dr.GetFlag(2048) && dr.m_nInvisible <= 0) {
+		if (!dr.GetFlag(CChrWork.MUTEKI) && dr.m_nInvisible <= 0) {
 			SetNumberObject(dr, -dam, aver);
 		}
 		else {
@@ -191,8 +191,8 @@ class CBtlAttack {
 		}
 
 		// 跳壁時の殴り返し処理を加える
-		if (!aattr.GetFlag(4)) {
-			if (dr.GetFlag(262144)) {
+		if (!aattr.GetFlag(CChrWork.NOHANE)) {
+			if (dr.GetFlag(CChrWork.HANE)) {
 				// Rebound applies only when the attack was not resisted, with its speed taken from
 				// nType.
 				if (per >= 100) {
@@ -207,8 +207,8 @@ class CBtlAttack {
 		}
 
 		if (lives) {
-			if (!dr.GetFlag(2048) && dr.m_nInvisible <= 0) {
-				if (dr.GetFlag(262144)) {
+			if (!dr.GetFlag(CChrWork.MUTEKI) && dr.m_nInvisible <= 0) {
+				if (dr.GetFlag(CChrWork.HANE)) {
 					Vari.m_App.PlaySeG(5);
 				}
 				else {
@@ -332,9 +332,9 @@ class CBtlAttack {
 		int no = 0;
 
 		// プレイヤー側
-		if (shr.GetFlag(2)) { no = 1; }
+		if (shr.GetFlag(CChrWork.MONSTER)) { no = 1; }
 
-		// Index 0 is the non-player side and 1 the player side.
+		// Index 1 is the F_ENEMY force, whose units carry MONSTER, and 0 the other force.
 		Slg.m_aForce[no].m_nAttackScore += sc;
 	}
 
@@ -415,7 +415,7 @@ class CBtlAttack {
 
 		// プレイヤー側係数
 		a = 0;
-		if (mr.GetFlag(2)) { a = 1; }
+		if (mr.GetFlag(CChrWork.MONSTER)) { a = 1; }
 
 		/* キャラだけを扱う */
 		for (p = 0; p < 256; p++) {
@@ -429,10 +429,10 @@ class CBtlAttack {
 			if (dr.IsHitDamage() == false) { continue; }
 			// 攻撃側と反対側のキャラだけを対象にする
 			if (a == 0) {
-				if (!dr.GetFlag(2)) { t = 1; }
+				if (!dr.GetFlag(CChrWork.MONSTER)) { t = 1; }
 			}
 			else {
-				if (dr.GetFlag(2)) { t = 1; }
+				if (dr.GetFlag(CChrWork.MONSTER)) { t = 1; }
 			}
 			// Same-side characters are skipped.
 			if (t == 1) { continue; }
@@ -461,7 +461,7 @@ class CBtlAttack {
 
 		// プレイヤー側係数
 		a = 0;
-		if (shoot.GetFlag(2)) { a = 1; }
+		if (shoot.GetFlag(CChrWork.MONSTER)) { a = 1; }
 
 		/* キャラだけを扱う */
 		for (p = 0; p < 256; p++) {
@@ -474,10 +474,10 @@ class CBtlAttack {
 
 			// 攻撃側と反対側のキャラだけを対象にする
 			if (a == 0) {
-				if (!dr.GetFlag(2)) { t = 1; }
+				if (!dr.GetFlag(CChrWork.MONSTER)) { t = 1; }
 			}
 			else {
-				if (dr.GetFlag(2)) { t = 1; }
+				if (dr.GetFlag(CChrWork.MONSTER)) { t = 1; }
 			}
 			if (t == 1) { continue; }
 

@@ -322,7 +322,7 @@ class CForce extends CBasePassWord {
 			//敵側は左右反転して配置
 			work.m_vPos.x = 6000.0F - unit.m_nXPos;
 			work.SetVect(Calc3D.DEGtoRAD(360 - unit.m_nVect));
-			work.SetFlag(2);
+			work.SetFlag(CChrWork.MONSTER);
 		}
 		work.m_fStartVect = work.m_fVect;
 		return work;	

@@ -268,23 +268,23 @@ class Slg {
 	}
 
 	/**
-	 * Returns an exclusive end. When cChr flag 2 is clear, enemies occupy 128..255. When it is
-	 * set, the sides swap and enemies occupy 0..127.
+	 * Returns an exclusive end. When cChr's MONSTER flag is clear, enemies occupy 128..255. When
+	 * it is set, the sides swap and enemies occupy 0..127.
 	 */
 	public static int GetEnemyWorkEnd(CChrWork cChr)
 	{
-		if ( !cChr.GetFlag(2) )
+		if ( !cChr.GetFlag(CChrWork.MONSTER) )
 			return Def.MAX_CHAR;
 		else
 			return START_CHAR_ENEMY;
 	}
 
 	/**
-	 * START_MAP_MODEL is 0 here, so with flag 2 set the enemy range starts at slot 0.
+	 * START_MAP_MODEL is 0 here, so with MONSTER set the enemy range starts at slot 0.
 	 */
 	public static int GetEnemyWorkStart(CChrWork cChr)
 	{
-		if ( !cChr.GetFlag(2) )
+		if ( !cChr.GetFlag(CChrWork.MONSTER) )
 			return START_CHAR_ENEMY;
 		else
 			return Def.START_MAP_MODEL;
@@ -330,11 +330,11 @@ class Slg {
 	}
 
 	/**
-	 * The mirror of GetEnemyWorkEnd. With flag 2 set, players take 128..255.
+	 * The mirror of GetEnemyWorkEnd. With MONSTER set, players take 128..255.
 	 */
 	public static int GetPlayerWorkEnd(CChrWork cChr)
 	{
-		if ( cChr.GetFlag(2) )
+		if ( cChr.GetFlag(CChrWork.MONSTER) )
 			return Def.MAX_CHAR;
 		else
 			return START_CHAR_ENEMY;
@@ -356,7 +356,7 @@ class Slg {
 
 	public static int GetPlayerWorkStart(CChrWork cChr)
 	{
-		if ( cChr.GetFlag(2) )
+		if ( cChr.GetFlag(CChrWork.MONSTER) )
 			return START_CHAR_ENEMY;
 		else
 			return Def.START_MAP_MODEL;
