@@ -46,7 +46,7 @@ class CBtlAttack {
 		// sound is skipped.
 		if (!dr.GetFlag(CChrWork.NOSE)) {
 			// 死亡SE
-			Vari.m_App.PlaySeG(7);
+			Vari.m_App.PlaySeG(Def.SE_DEAD);
 		}
 		return true;
 	}
@@ -184,10 +184,10 @@ class CBtlAttack {
 		AddScore(aattr, dam + bon);
 
 		// 音止め
-		if (dr.m_nStopSe != -1) {
+		if (dr.m_nStopSe != Def.SEID_NONE) {
 			// The sound ID is cleared so it is stopped only once.
 			Vari.m_App.StopSeID(dr.m_nStopSe);
-			dr.m_nStopSe = -1;
+			dr.m_nStopSe = Def.SEID_NONE;
 		}
 
 		// 跳壁時の殴り返し処理を加える
@@ -209,14 +209,14 @@ class CBtlAttack {
 		if (lives) {
 			if (!dr.GetFlag(CChrWork.MUTEKI) && dr.m_nInvisible <= 0) {
 				if (dr.GetFlag(CChrWork.HANE)) {
-					Vari.m_App.PlaySeG(5);
+					Vari.m_App.PlaySeG(Def.SE_ATTACK);
 				}
 				else {
-					Vari.m_App.PlaySeG(37);
+					Vari.m_App.PlaySeG(Def.SE_ATTACK2);
 				}
 			}
 			else {
-				Vari.m_App.PlaySeG(39);			// ダメージ無効時の音
+				Vari.m_App.PlaySeG(Def.SE_MUTEKI);			// ダメージ無効時の音
 			}
 		}
 		// このキャラに属性の状態異常を設定
