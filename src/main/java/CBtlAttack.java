@@ -222,13 +222,13 @@ class CBtlAttack {
 		// このキャラに属性の状態異常を設定
 		// 無効なら設定しない
 		if (per <= 0) { return; }
-		// Types 6 and 8 have no case in GetAttPer, so per is 100 unless halved, e.g. a guarding
-		// target gets SetPoison(100).
-		if (dr.m_Abi.GetFlagAbi(49)) { return; }
-		if (att == 6) {
+		// ATT_POISON and ATT_CURSE have no case in GetAttPer, so per is 100 unless halved, e.g. a
+		// guarding target gets SetPoison(100).
+		if (dr.m_Abi.GetFlagAbi(CAbility.ABI_BOSS)) { return; }
+		if (att == Def.ATT_POISON) {
 			dr.SetPoison(per * 2);			// 毒
 		}
-		else if (att == 8) {		// 暗黒
+		else if (att == Def.ATT_CURSE) {		// 暗黒
 			dr.SetCurse(per);
 		}
 	}
@@ -303,21 +303,21 @@ class CBtlAttack {
 	//--------------------------------------------------------------
 	public static int GetAttackAtt (CChrWork chr) {
 		// 魔法の効果があるならば、それが攻撃の属性となる
-		if (chr.m_nMagPoi > 0) { return 6; }
+		if (chr.m_nMagPoi > 0) { return Def.ATT_POISON; }
 
 		// Checks run in order and the first match wins, with m_nMagPoi taking precedence over
 		// every ability.
-		if (chr.m_Abi.GetFlagAbi(1)) { return 1; }
-		if (chr.m_Abi.GetFlagAbi(2)) { return 2; }
-		if (chr.m_Abi.GetFlagAbi(3)) { return 3; }
-		if (chr.m_Abi.GetFlagAbi(4)) { return 4; }
+		if (chr.m_Abi.GetFlagAbi(CAbility.ABI_ATT_FIR)) { return Def.ATT_FIRE; }
+		if (chr.m_Abi.GetFlagAbi(CAbility.ABI_ATT_WAT)) { return Def.ATT_WATER; }
+		if (chr.m_Abi.GetFlagAbi(CAbility.ABI_ATT_AIR)) { return Def.ATT_AIR; }
+		if (chr.m_Abi.GetFlagAbi(CAbility.ABI_ATT_EAR)) { return Def.ATT_EARTH; }
 
-		if (chr.m_Abi.GetFlagAbi(5)) { return 5; }
-		if (chr.m_Abi.GetFlagAbi(6)) { return 6; }
-		if (chr.m_Abi.GetFlagAbi(7)) { return 7; }
-		if (chr.m_Abi.GetFlagAbi(8)) { return 8; }
+		if (chr.m_Abi.GetFlagAbi(CAbility.ABI_ATT_HOL)) { return Def.ATT_HOLY; }
+		if (chr.m_Abi.GetFlagAbi(CAbility.ABI_ATT_POI)) { return Def.ATT_POISON; }
+		if (chr.m_Abi.GetFlagAbi(CAbility.ABI_ATT_CON)) { return Def.ATT_CONF; }
+		if (chr.m_Abi.GetFlagAbi(CAbility.ABI_ATT_CUR)) { return Def.ATT_CURSE; }
 
-		return 0;
+		return Def.ATT_NONE;
 	}
 
 	//--------------------------------------------------------------
@@ -355,38 +355,38 @@ class CBtlAttack {
 		ab = chr.m_Abi;
 		r0 = 100;							// 通常のダメージ100%
 
-		// Weakness is checked after resistance, so a character with both takes 300. Types 0 and
-		// 5-8 stay at 100.
+		// Weakness is checked after resistance, so a character with both takes 300. ATT_NONE and
+		// ATT_HOLY to ATT_CURSE stay at 100.
 		switch (att) {
-		case 1:			// 火
-			if (ab.GetFlagAbi(9)) {		// 火に強い
+		case Def.ATT_FIRE:			// 火
+			if (ab.GetFlagAbi(CAbility.ABI_FIR_1_2)) {		// 火に強い
 				r0 = ATT_RATIO_HALF;
 			}
-			if (ab.GetFlagAbi(41)) {	// 火が弱点
+			if (ab.GetFlagAbi(CAbility.ABI_FIR_WEK)) {	// 火が弱点
 				r0 = ATT_RATIO_WEEK;
 			}
 			break;
-		case 2:			// 風
-			if (ab.GetFlagAbi(10)) {	// 風に強い
+		case Def.ATT_WATER:			// 風
+			if (ab.GetFlagAbi(CAbility.ABI_WAT_1_2)) {	// 風に強い
 				r0 = ATT_RATIO_HALF;
 			}
-			if (ab.GetFlagAbi(42)) {	// 風が弱点
+			if (ab.GetFlagAbi(CAbility.ABI_WAT_WEK)) {	// 風が弱点
 				r0 = ATT_RATIO_WEEK;
 			}
 			break;
-		case 3:			// 水
-			if (ab.GetFlagAbi(11)) {	// 水に強い
+		case Def.ATT_AIR:			// 水
+			if (ab.GetFlagAbi(CAbility.ABI_AIR_1_2)) {	// 水に強い
 				r0 = ATT_RATIO_HALF;
 			}
-			if (ab.GetFlagAbi(43)) {	// 水が弱点
+			if (ab.GetFlagAbi(CAbility.ABI_AIR_WEK)) {	// 水が弱点
 				r0 = ATT_RATIO_WEEK;
 			}
 			break;
-		case 4:			// 大地
-			if (ab.GetFlagAbi(12)) {	// 大地に強い
+		case Def.ATT_EARTH:			// 大地
+			if (ab.GetFlagAbi(CAbility.ABI_EAR_1_2)) {	// 大地に強い
 				r0 = ATT_RATIO_HALF;
 			}
-			if (ab.GetFlagAbi(44)) {	// 大地が弱点
+			if (ab.GetFlagAbi(CAbility.ABI_EAR_WEK)) {	// 大地が弱点
 				r0 = ATT_RATIO_WEEK;
 			}
 			break;
