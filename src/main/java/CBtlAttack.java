@@ -17,7 +17,7 @@ class CBtlAttack {
 		Color col;
 		String str;
 		// Damage passes -dam, so damage goes to the else branch and shows the magnitude.
-		if (nNumber > 0 || nAttType == 2) {
+		if (nNumber > 0 || nAttType == Def.DMGFIG_HEAL) {
 			str = Calc3D.NumberString2(nNumber, 4);
 			col = Color.green;
 		}
@@ -33,9 +33,9 @@ class CBtlAttack {
 			}
 		}
 		// 種別に応じて記号を付ける
-		if (nAttType == ATTACK_DMG150) {str = "\u2605" + str;}
-		else if (nAttType == 3) {str = "\u00d7" + str;}
-		else if (nAttType == 4) {str = "\uff2d" + str;}
+		if (nAttType == Def.DMGFIG_WEEK) {str = "\u2605" + str;}
+		else if (nAttType == Def.DMGFIG_RES) {str = "\u00d7" + str;}
+		else if (nAttType == Def.DMGFIG_MP) {str = "\uff2d" + str;}
 
 		Vari.m_App.RecTextObj(str, chr.m_vPos,col);
 	}
@@ -121,15 +121,15 @@ class CBtlAttack {
 
 		// 弱点無効計算
 		per = GetAttPer(dr,att);
-		// The halving comes before aver is chosen, so 300 becomes 150 (still DMG150) and 33
+		// The halving comes before aver is chosen, so 300 becomes 150 (still DMGFIG_WEEK) and 33
 		// becomes 16.
 		if (aattr.GetFlag(CChrWork.WEAK)) {
 			per /= 2;
 		}
 
-		aver = ATTACK_NORMAL;
-		if (per > 100) { aver = ATTACK_DMG150; }
-		if (per < 100) { aver = 3; }
+		aver = Def.DMGFIG_NONE;
+		if (per > 100) { aver = Def.DMGFIG_WEEK; }
+		if (per < 100) { aver = Def.DMGFIG_RES; }
 
 		// 攻撃力計算
 		bon = 100;
