@@ -90,8 +90,8 @@ class CForce extends CBasePassWord {
 	}
 
 	public int GetStartChrWork() {
-		if(!GetFlag(F_ENEMY)) return ((int)0);
-		  	   	  	  return ((int)128);
+		if(!GetFlag(F_ENEMY)) return 0;
+		  	   	  	  return 128;
 	}
 
 	public void CreatePass_Unit() {
