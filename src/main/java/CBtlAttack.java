@@ -173,7 +173,7 @@ class CBtlAttack {
 			dr.m_nHP = 0;
 			// 敵を倒せば、その敵の所持金が手に入る
 			bon = dr.m_nGold * 10;
-			if (dr.m_nWorkNo == 0 || dr.m_nWorkNo == 128) {
+			if (dr.m_nWorkNo == Slg.CHRWORK_PLAYER_KING || dr.m_nWorkNo == Slg.CHRWORK_ENEMY_KING) {
 				bon += 8000;
 			}
 			lives = Dead(dr);
@@ -418,9 +418,9 @@ class CBtlAttack {
 		if (mr.GetFlag(CChrWork.MONSTER)) { a = 1; }
 
 		/* キャラだけを扱う */
-		for (p = 0; p < 256; p++) {
-			// Every one of the 256 slots is scanned. A target is damaged at most once per call, by
-			// the first hit entry it overlaps.
+		for (p = 0; p < Def.MAX_CHAR; p++) {
+			// Every one of the MAX_CHAR slots is scanned. A target is damaged at most once per call,
+			// by the first hit entry it overlaps.
 			CChrWork dr = Vari.GetChrWork(p);
 			t = 0;
 			/**************************************
@@ -464,7 +464,7 @@ class CBtlAttack {
 		if (shoot.GetFlag(CChrWork.MONSTER)) { a = 1; }
 
 		/* キャラだけを扱う */
-		for (p = 0; p < 256; p++) {
+		for (p = 0; p < Def.MAX_CHAR; p++) {
 			CChrWork dr = Vari.GetChrWork(p);
 			t = 0;
 			/**************************************

@@ -83,15 +83,15 @@ class CForce extends CBasePassWord {
 	}
 
 	public CChrWork GetUnitWork(int no) {
-		// Enemy units use work slots from 128 on, so unit numbers map to different work slots on
-		// each side.
-		if(!GetFlag(F_ENEMY)) return Vari.GetChrWork(0 + no);
-		  	   		  return Vari.GetChrWork(128 + no);
+		// Enemy units use work slots from Slg.START_CHAR_ENEMY on, so unit numbers map to different
+		// work slots on each side.
+		if(!GetFlag(F_ENEMY)) return Vari.GetChrWork(Slg.START_CHAR_PLAYER + no);
+		  	   		  return Vari.GetChrWork(Slg.START_CHAR_ENEMY + no);
 	}
 
 	public int GetStartChrWork() {
-		if(!GetFlag(F_ENEMY)) return 0;
-		  	   	  	  return 128;
+		if(!GetFlag(F_ENEMY)) return Slg.START_CHAR_PLAYER;
+		  	   	  	  return Slg.START_CHAR_ENEMY;
 	}
 
 	public void CreatePass_Unit() {
@@ -161,8 +161,8 @@ class CForce extends CBasePassWord {
 	public void AddGold(int gold) {
 		m_nGold += gold;
 		if(m_nGold < 0) m_nGold = 0;
-		// The cap of 990 keeps gold within the 12 bits the password stores for it.
-		if(m_nGold > 990) m_nGold = 990;
+		// The Slg.MAX_GOLD cap keeps gold within the 12 bits the password stores for it.
+		if(m_nGold > Slg.MAX_GOLD) m_nGold = Slg.MAX_GOLD;
 	}
 	
 	/**
@@ -320,7 +320,7 @@ class CForce extends CBasePassWord {
 			work.SetVect(Calc3D.DEGtoRAD(unit.m_nVect));
 		} else {
 			//敵側は左右反転して配置
-			work.m_vPos.x = 6000.0F - unit.m_nXPos;
+			work.m_vPos.x = Slg.FIELD_WIDTH - unit.m_nXPos;
 			work.SetVect(Calc3D.DEGtoRAD(360 - unit.m_nVect));
 			work.SetFlag(CChrWork.MONSTER);
 		}
@@ -352,8 +352,8 @@ class CForce extends CBasePassWord {
 	}
 	
 	public int ChrWorkToUnitNo(int work) {
-		if(!GetFlag(F_ENEMY)) return work-0;
-		  	   		  return work-128;
+		if(!GetFlag(F_ENEMY)) return work-Slg.START_CHAR_PLAYER;
+		  	   		  return work-Slg.START_CHAR_ENEMY;
 	}
 
 	public int LoadPassWord(String str) {

@@ -139,8 +139,8 @@ class Slg {
 		for ( int i = 0; i < MAX_FORCE; i++)
 			m_aForce[i] = new CForce();
 
-		// Only the second force gets flag 1. This must run after the loop has created it.
-		m_aForce[1].SetFlag(1);		
+		// Only the second force gets F_ENEMY. This must run after the loop has created it.
+		m_aForce[1].SetFlag(CForce.F_ENEMY);		
 	}
 
 	public static boolean IsTournamentMode()
@@ -280,14 +280,14 @@ class Slg {
 	}
 
 	/**
-	 * START_MAP_MODEL is 0 here, so with MONSTER set the enemy range starts at slot 0.
+	 * START_CHAR_PLAYER is 0, so with MONSTER set the enemy range starts at slot 0.
 	 */
 	public static int GetEnemyWorkStart(CChrWork cChr)
 	{
 		if ( !cChr.GetFlag(CChrWork.MONSTER) )
 			return START_CHAR_ENEMY;
 		else
-			return Def.START_MAP_MODEL;
+			return START_CHAR_PLAYER;
 	}
 
 	public static void SetFlagChrWork()
@@ -359,7 +359,7 @@ class Slg {
 		if ( cChr.GetFlag(CChrWork.MONSTER) )
 			return START_CHAR_ENEMY;
 		else
-			return Def.START_MAP_MODEL;
+			return START_CHAR_PLAYER;
 	}
 
 	public static void Set2PWin_Score()
