@@ -175,7 +175,7 @@ class CChrParam extends CFlag{
 	/// <returns></returns>
 	public int GetStr_Base(){
 		// 攻撃アップ
-		if(m_Abi.GetFlagAbi(52))
+		if(m_Abi.GetFlagAbi(CAbility.ABI_SHOP_STR))
 			return m_nStr+4;
 		return m_nStr;
 	}
@@ -240,9 +240,9 @@ class CChrParam extends CFlag{
 	/// </summary>
 	/// <returns></returns>
 	public int GetMaxHP(){
-		// Ability 50 raises the cap by 150 without changing m_nMaxHP itself.
+		// ABI_SHOP_HP raises the cap by 150 without changing m_nMaxHP itself.
 		int nHP = m_nMaxHP;
-		if(m_Abi.GetFlagAbi(50))
+		if(m_Abi.GetFlagAbi(CAbility.ABI_SHOP_HP))
 			nHP += 150;
 		return nHP;
 	}
@@ -449,16 +449,16 @@ class CChrParam extends CFlag{
 	/// <returns></returns>
 	public float GetSpeed(){
 		float f = m_fSpeed;
-		// Abilities 55, 51 and 53 are checked in that order, and only the first one found applies.
-		// A curse then halves the result. For example, 2.0 with ability 55 and a curse gives
-		// 2.0*2.3*0.5 = 2.3.
-		if(m_Abi.GetFlagAbi(55)){
+		// ABI_SHOP_HISP, ABI_SHOP_SPEED and ABI_SHOP_SLOW are checked in that order, and only the
+		// first one found applies. A curse then halves the result. For example, 2.0 with
+		// ABI_SHOP_HISP and a curse gives 2.0*2.3*0.5 = 2.3.
+		if(m_Abi.GetFlagAbi(CAbility.ABI_SHOP_HISP)){
 			f*= 2.3f;
 		}
-		else if(m_Abi.GetFlagAbi(51)){
+		else if(m_Abi.GetFlagAbi(CAbility.ABI_SHOP_SPEED)){
 			f *= 1.5f;
 		}
-		else if(m_Abi.GetFlagAbi(53)){
+		else if(m_Abi.GetFlagAbi(CAbility.ABI_SHOP_SLOW)){
 			f*= 0.5f;
 		}
 		if(m_nCurse > 0)

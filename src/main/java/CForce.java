@@ -284,19 +284,19 @@ class CForce extends CBasePassWord {
 		CChrWork work = GetUnitWork(0);
 		CAbility abi = work.m_Abi; 
 		//能力値UP
-		if(m_EvtFlag.GetFlag(EVTFLAG_ABI_HP)) abi.SetFlagAbi(50);
-		else                                  abi.ResetFlagAbi(50);
-		if(m_EvtFlag.GetFlag(EVTFLAG_ABI_SPEED)) abi.SetFlagAbi(51);
-		else                                     abi.ResetFlagAbi(51);
-		if(m_EvtFlag.GetFlag(EVTFLAG_ABI_STR)) abi.SetFlagAbi(52);
-		else                                   abi.ResetFlagAbi(52);
-		if(m_EvtFlag.GetFlag(EVTFLAG_ABI_SLOW)) abi.SetFlagAbi(53);
-		else                                    abi.ResetFlagAbi(53);
+		if(m_EvtFlag.GetFlag(EVTFLAG_ABI_HP)) abi.SetFlagAbi(CAbility.ABI_SHOP_HP);
+		else                                  abi.ResetFlagAbi(CAbility.ABI_SHOP_HP);
+		if(m_EvtFlag.GetFlag(EVTFLAG_ABI_SPEED)) abi.SetFlagAbi(CAbility.ABI_SHOP_SPEED);
+		else                                     abi.ResetFlagAbi(CAbility.ABI_SHOP_SPEED);
+		if(m_EvtFlag.GetFlag(EVTFLAG_ABI_STR)) abi.SetFlagAbi(CAbility.ABI_SHOP_STR);
+		else                                   abi.ResetFlagAbi(CAbility.ABI_SHOP_STR);
+		if(m_EvtFlag.GetFlag(EVTFLAG_ABI_SLOW)) abi.SetFlagAbi(CAbility.ABI_SHOP_SLOW);
+		else                                    abi.ResetFlagAbi(CAbility.ABI_SHOP_SLOW);
 		//透明状態
 		if(m_EvtFlag.GetFlag(EVTFLAG_ABI_INV)) work.m_nInvisible = INVISIBLE_TIME;
 		else                                   work.m_nInvisible = 0;
-		if(m_EvtFlag.GetFlag(EVTFLAG_ABI_HISP)) abi.SetFlagAbi(55);
-		else                                    abi.ResetFlagAbi(55);
+		if(m_EvtFlag.GetFlag(EVTFLAG_ABI_HISP)) abi.SetFlagAbi(CAbility.ABI_SHOP_HISP);
+		else                                    abi.ResetFlagAbi(CAbility.ABI_SHOP_HISP);
 		//先頭ユニットの体力回復
 		work.m_nHP = work.GetMaxHP();
 	}
