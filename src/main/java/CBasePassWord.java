@@ -28,7 +28,7 @@ class CBasePassWord extends CFlag
 
 	public String		m_strPlayerName = "××××";
 
-	public int[]		m_anPlayerName = new int[4];
+	public int[]		m_anPlayerName = new int[CInputNameWondow.NAME_LENGTH];
 
 	public String		m_strRestPass;
 	//--------------------------------------------------
@@ -56,11 +56,12 @@ class CBasePassWord extends CFlag
 		nVer = m_anPassTable[nID]*64 + m_anPassTable[nID+1];
 		nID += 2;
 
-		// The version is stored before the game check, so it is set even when -3 is returned.
+		// The version is stored before the game check, so it is set even when PASSERR_GAMEID is
+		// returned.
 		m_nLoadVer = nVer;
 
 		if( nGame != Vari.m_App.m_SysData.GetGameID() )
-			return -3;
+			return Def.PASSERR_GAMEID;
 
 		m_anPlayerName[0] = m_anPassTable[nID]*64 + m_anPassTable[nID+1];
 		m_anPlayerName[1] = m_anPassTable[nID+2]*64 + m_anPassTable[nID+3];
@@ -72,7 +73,7 @@ class CBasePassWord extends CFlag
 							+ CInputNameWondow.m_strText[m_anPlayerName[1]]
 							+ CInputNameWondow.m_strText[m_anPlayerName[2]]
 							+ CInputNameWondow.m_strText[m_anPlayerName[3]];
-		return 0;
+		return Def.PASSERR_SUCCESS;
 	}
 	//--------------------------------------------------
 	//
@@ -206,12 +207,13 @@ class CBasePassWord extends CFlag
 
 		strPass = RemoveReturn( RemoveComment( strPass ) );
 
-		// Empty input returns 3 here, distinct from the -1 used for a bad code.
-		if( strPass.length() == 0 )			return 3;
+		// Empty input returns PASSERR_NONE here, distinct from the PASSERR_ERROR used for a bad
+		// code.
+		if( strPass.length() == 0 )			return Def.PASSERR_NONE;
 
 		nRand = GetNum( strPass, 0, 0 );			//	ランダム値取得
 
-		if( nRand < 0 )						return -1;
+		if( nRand < 0 )						return Def.PASSERR_ERROR;
 
 		m_nPassRand	= nRand;
 		i = 0;
@@ -223,24 +225,24 @@ class CBasePassWord extends CFlag
 			if( nNum < 0 )
 			{
 				k  = GetNum( strPass, nRand, k );
-				return -1;
+				return Def.PASSERR_ERROR;
 			}
 
-			if( i >= m_nPassLength )		return -1;
+			if( i >= m_nPassLength )		return Def.PASSERR_ERROR;
 
 			m_anPassTable[i] = nNum;
 
 			i++;
 		}
 
-		if( i != m_nPassLength )			return -1;
+		if( i != m_nPassLength )			return Def.PASSERR_ERROR;
 
 		// Characters beyond the table are kept for later reading via GetRestPass.
 		m_strRestPass = strPass.substring( m_nPassLength );
 
 		// The header is parsed only after the checksum passes, so a bad password leaves the
 		// previous name in place.
-		if( !_ps_LoadPassSum() )			return -1;
+		if( !_ps_LoadPassSum() )			return Def.PASSERR_ERROR;
 
 		return _ps_LoadPassSysHeader();
 	}
@@ -464,18 +466,18 @@ class CBasePassWord extends CFlag
 
 			switch( nHdr )
 			{
-			case	3:	strRet = strRet + m_strPlayerName;
+			case	CSystemData.SAVEHDR_NAME:	strRet = strRet + m_strPlayerName;
 											bOK = true;
 											break;
 
-			case	4:
+			case	CSystemData.SAVEHDR_VER:
 											strRet = strRet + Vari.GetVerString();
 											bOK = true;
 											break;
 			}
 			i++;
 		}
-		while( i < 4 );
+		while( i < CSystemData.SAVE_HDR_LENGTH );
 
 		// The trailing newline is stripped again by RemoveReturn when loading.
 		strRet = strRet +	"]\n";

@@ -134,7 +134,7 @@ class CForce extends CBasePassWord {
 		int i=0;
 		do {
 			m_anPlayerName[i] = s.m_anPlayerName[i];
-		} while(++i < 4);
+		} while(++i < CInputNameWondow.NAME_LENGTH);
 		i=0; do {
 			m_aUnit[i].Set(s.m_aUnit[i]);
 		} while(++i < MAX_FORCE_UNIT);
@@ -265,7 +265,7 @@ class CForce extends CBasePassWord {
 			}
 			place+=7;
 		} while(++i < max);		
-		return 0;	
+		return Def.PASSERR_SUCCESS;	
 	}
 
 
@@ -337,7 +337,7 @@ class CForce extends CBasePassWord {
 			m_EvtFlag.SetValue(i, m_anPassTable[place]);
 			place++;
 		} while(++i < PASS_FLAG);		
-		return 0;	
+		return Def.PASSERR_SUCCESS;	
 
 	}
 
@@ -366,10 +366,10 @@ class CForce extends CBasePassWord {
 		_ps_Init(pass_length);
 
 		no = _ps_LoadPassWord(str);	//CBasePassWord
-		if(no != 0) return no;
+		if(no != Def.PASSERR_SUCCESS) return no;
 
 		no = LoadPass_Header();	//CForce
-		if(no != 0) return no;
+		if(no != Def.PASSERR_SUCCESS) return no;
 
 		return LoadPass_Unit();	//CForce
 	}
