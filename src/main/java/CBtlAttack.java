@@ -13,11 +13,11 @@ class CBtlAttack {
 	static final int ATT_RATIO_WEEK		= 300;
 
 	// カラー付きで文字セット
-	public static void SetNumberObject (CChrWork chr, int nNumber, int nAttType) {
+	public static void SetNumberObject (CChrWork chr, int nNumber, int nFig) {
 		Color col;
 		String str;
 		// Damage passes -dam, so damage goes to the else branch and shows the magnitude.
-		if (nNumber > 0 || nAttType == Def.DMGFIG_HEAL) {
+		if (nNumber > 0 || nFig == Def.DMGFIG_HEAL) {
 			str = Calc3D.NumberString2(nNumber, 4);
 			col = Color.green;
 		}
@@ -33,9 +33,9 @@ class CBtlAttack {
 			}
 		}
 		// 種別に応じて記号を付ける
-		if (nAttType == Def.DMGFIG_WEEK) {str = "\u2605" + str;}
-		else if (nAttType == Def.DMGFIG_RES) {str = "\u00d7" + str;}
-		else if (nAttType == Def.DMGFIG_MP) {str = "\uff2d" + str;}
+		if (nFig == Def.DMGFIG_WEEK) {str = "\u2605" + str;}
+		else if (nFig == Def.DMGFIG_RES) {str = "\u00d7" + str;}
+		else if (nFig == Def.DMGFIG_MP) {str = "\uff2d" + str;}
 
 		Vari.m_App.RecTextObj(str, chr.m_vPos,col);
 	}
@@ -53,10 +53,10 @@ class CBtlAttack {
 
 	// あたり判定とってみよ
 	public CHitObj IsHit (CChrWork mr, CHitTable hb) {
-		int s,x;
+		int count,x;
 
-		s = hb.GetCount();
-		for (x = 0; x < s; x++) {
+		count = hb.GetCount();
+		for (x = 0; x < count; x++) {
 			CHitObj ho = hb.Get(x);
 			float len = ho.GetPos().CalcDistanceXZ(mr.m_vPos);
 			/* あたったかな？ */
@@ -73,7 +73,7 @@ class CBtlAttack {
 	//	dr		(R)						ダメージを受けるキャラ
 	//--------------------------------------------------------------
 	public void SetDamageFlash (CChrWork dr) {
-		int aa, pp;
+		int aa, parent;
 		CChrWork sr;
 
 		if (dr.GetFlag(CChrWork.MUTEKI)) { return; }
@@ -81,16 +81,16 @@ class CBtlAttack {
 			dr.SetFlag(CChrWork.DAMAGE1);
 		}
 		else {
-			pp = dr.m_nShotPrm;
-			// Besides the character at index pp, every active PARTS character among slots 0-127
-			// sharing m_nShotPrm pp flashes.
+			parent = dr.m_nShotPrm;
+			// Besides the character at index parent, every active PARTS character among slots
+			// 0-127 whose m_nShotPrm is parent flashes.
 			for (aa = 0; aa <= 127; aa++) {
 				sr = Vari.GetChrWork(aa);
 				if (!sr.GetFlag(CChrWork.WORKUSE)) { continue; }
 				// 同じ位置のキャラじゃないとダメ
-				if (aa != pp) {
+				if (aa != parent) {
 					if (!sr.GetFlag(CChrWork.PARTS)) { continue; }
-					if (sr.m_nShotPrm != pp) { continue; }
+					if (sr.m_nShotPrm != parent) { continue; }
 				}
 				sr.SetFlag(CChrWork.DAMAGE1);
 			}
@@ -105,7 +105,7 @@ class CBtlAttack {
 	//	nType		(R)						攻撃時のタイプ
 	//--------------------------------------------------------------
 	public void Damage (CChrWork aattr, CChrWork dr, float fVect, int nType) {
-		int dab,per,bon,att,aver;
+		int def,per,bon,att,fig;
 		float spd;
 		boolean lives;
 
@@ -121,19 +121,19 @@ class CBtlAttack {
 
 		// 弱点無効計算
 		per = GetAttPer(dr,att);
-		// The halving comes before aver is chosen, so 300 becomes 150 (still DMGFIG_WEEK) and 33
+		// The halving comes before fig is chosen, so 300 becomes 150 (still DMGFIG_WEEK) and 33
 		// becomes 16.
 		if (aattr.GetFlag(CChrWork.WEAK)) {
 			per /= 2;
 		}
 
-		aver = Def.DMGFIG_NONE;
-		if (per > 100) { aver = Def.DMGFIG_WEEK; }
-		if (per < 100) { aver = Def.DMGFIG_RES; }
+		fig = Def.DMGFIG_NONE;
+		if (per > 100) { fig = Def.DMGFIG_WEEK; }
+		if (per < 100) { fig = Def.DMGFIG_RES; }
 
 		// 攻撃力計算
 		bon = 100;
-		dab = dr.GetDef();
+		def = dr.GetDef();
 		spd = 1.0f;							// 跳ね返りの速度倍率
 		// Any other nType keeps 100% and the target's own defence.
 		if (nType == ATTACK_DMG150) {
@@ -141,7 +141,7 @@ class CBtlAttack {
 			spd = 1.5f;
 		}
 		else if (nType == ATTACK_CRITICAL) {	// 防御無視
-			dab = 0;
+			def = 0;
 			spd = 2.0f;
 		}
 
@@ -155,11 +155,11 @@ class CBtlAttack {
 
 		// Defence goes in as nDef and the combined rate as bon1, e.g. bon 150 and per 300 give
 		// 450.
-		int dam = CalcDamage(aattr, dr, dab, bon*per/100);
+		int dam = CalcDamage(aattr, dr, def, bon*per/100);
 
 		// キャラにダメージ値セット
 		if (!dr.GetFlag(CChrWork.MUTEKI) && dr.m_nInvisible <= 0) {
-			SetNumberObject(dr, -dam, aver);
+			SetNumberObject(dr, -dam, fig);
 		}
 		else {
 			dam = 0;
@@ -350,44 +350,44 @@ class CBtlAttack {
 	//--------------------------------------------------------------
 	public static int GetAttPer (CChrWork chr, int att) {
 		CAbility ab;
-		int r0;
+		int per;
 
 		ab = chr.m_Abi;
-		r0 = 100;							// 通常のダメージ100%
+		per = 100;							// 通常のダメージ100%
 
 		// Weakness is checked after resistance, so a character with both takes 300. ATT_NONE and
 		// ATT_HOLY to ATT_CURSE stay at 100.
 		switch (att) {
 		case Def.ATT_FIRE:			// 火
 			if (ab.GetFlagAbi(CAbility.ABI_FIR_1_2)) {		// 火に強い
-				r0 = ATT_RATIO_HALF;
+				per = ATT_RATIO_HALF;
 			}
 			if (ab.GetFlagAbi(CAbility.ABI_FIR_WEK)) {	// 火が弱点
-				r0 = ATT_RATIO_WEEK;
+				per = ATT_RATIO_WEEK;
 			}
 			break;
 		case Def.ATT_WATER:			// 風
 			if (ab.GetFlagAbi(CAbility.ABI_WAT_1_2)) {	// 風に強い
-				r0 = ATT_RATIO_HALF;
+				per = ATT_RATIO_HALF;
 			}
 			if (ab.GetFlagAbi(CAbility.ABI_WAT_WEK)) {	// 風が弱点
-				r0 = ATT_RATIO_WEEK;
+				per = ATT_RATIO_WEEK;
 			}
 			break;
 		case Def.ATT_AIR:			// 水
 			if (ab.GetFlagAbi(CAbility.ABI_AIR_1_2)) {	// 水に強い
-				r0 = ATT_RATIO_HALF;
+				per = ATT_RATIO_HALF;
 			}
 			if (ab.GetFlagAbi(CAbility.ABI_AIR_WEK)) {	// 水が弱点
-				r0 = ATT_RATIO_WEEK;
+				per = ATT_RATIO_WEEK;
 			}
 			break;
 		case Def.ATT_EARTH:			// 大地
 			if (ab.GetFlagAbi(CAbility.ABI_EAR_1_2)) {	// 大地に強い
-				r0 = ATT_RATIO_HALF;
+				per = ATT_RATIO_HALF;
 			}
 			if (ab.GetFlagAbi(CAbility.ABI_EAR_WEK)) {	// 大地が弱点
-				r0 = ATT_RATIO_WEEK;
+				per = ATT_RATIO_WEEK;
 			}
 			break;
 		}
@@ -397,9 +397,9 @@ class CBtlAttack {
 		////////////////////
 		if (chr.GetGuard() > 0) {
 			// Guard halves with truncation: 33 becomes 16 and 300 becomes 150.
-			r0 /= 2;
+			per /= 2;
 		}
-		return r0;
+		return per;
 	}
 
 	/****************************************************************
@@ -408,43 +408,43 @@ class CBtlAttack {
 	// 攻撃を行う
 	// True=今回攻撃行為を行った
 	public boolean Attack (CChrWork mr, CHitTable hb, int nType) {
-		boolean i;
-		int a, p, t;
+		boolean hit;
+		int side, p, same;
 
-		i = false;
+		hit = false;
 
 		// プレイヤー側係数
-		a = 0;
-		if (mr.GetFlag(CChrWork.MONSTER)) { a = 1; }
+		side = 0;
+		if (mr.GetFlag(CChrWork.MONSTER)) { side = 1; }
 
 		/* キャラだけを扱う */
 		for (p = 0; p < Def.MAX_CHAR; p++) {
 			// Every one of the MAX_CHAR slots is scanned. A target is damaged at most once per call,
 			// by the first hit entry it overlaps.
 			CChrWork dr = Vari.GetChrWork(p);
-			t = 0;
+			same = 0;
 			/**************************************
 			//	ダメージを受けられないキャラは除く
 			***************************************/
 			if (dr.IsHitDamage() == false) { continue; }
 			// 攻撃側と反対側のキャラだけを対象にする
-			if (a == 0) {
-				if (!dr.GetFlag(CChrWork.MONSTER)) { t = 1; }
+			if (side == 0) {
+				if (!dr.GetFlag(CChrWork.MONSTER)) { same = 1; }
 			}
 			else {
-				if (dr.GetFlag(CChrWork.MONSTER)) { t = 1; }
+				if (dr.GetFlag(CChrWork.MONSTER)) { same = 1; }
 			}
 			// Same-side characters are skipped.
-			if (t == 1) { continue; }
+			if (same == 1) { continue; }
 
 			// 当たっているかどうか探す
 			CHitObj ho = IsHit(dr, hb);
 			if (ho != null) {
 				Damage(mr, dr, ho.GetVect(), nType);
-				i = true;
+				hit = true;
 			}
 		}
-		return i;
+		return hit;
 	}
 
 	//--------------------------------------------------------------
@@ -454,41 +454,41 @@ class CBtlAttack {
 	//	hb			(R)						ヒットブロック配列
 	//--------------------------------------------------------------
 	public boolean DeleteBeam (CChrWork shoot, CHitTable hb) {
-		boolean i;
-		int a, p, t;
+		boolean deleted;
+		int side, p, same;
 
-		i = false;
+		deleted = false;
 
 		// プレイヤー側係数
-		a = 0;
-		if (shoot.GetFlag(CChrWork.MONSTER)) { a = 1; }
+		side = 0;
+		if (shoot.GetFlag(CChrWork.MONSTER)) { side = 1; }
 
 		/* キャラだけを扱う */
 		for (p = 0; p < Def.MAX_CHAR; p++) {
 			CChrWork dr = Vari.GetChrWork(p);
-			t = 0;
+			same = 0;
 			/**************************************
 			//	ビームだけを扱う
 			***************************************/
 			if (dr.m_nAlgo != 13) { continue; }
 
 			// 攻撃側と反対側のキャラだけを対象にする
-			if (a == 0) {
-				if (!dr.GetFlag(CChrWork.MONSTER)) { t = 1; }
+			if (side == 0) {
+				if (!dr.GetFlag(CChrWork.MONSTER)) { same = 1; }
 			}
 			else {
-				if (dr.GetFlag(CChrWork.MONSTER)) { t = 1; }
+				if (dr.GetFlag(CChrWork.MONSTER)) { same = 1; }
 			}
-			if (t == 1) { continue; }
+			if (same == 1) { continue; }
 
 			// 当たっているかどうか探す
 			CHitObj ho = IsHit(dr, hb);
 			if (ho != null) {
 				dr.Delete();
-				i = true;
+				deleted = true;
 			}
 		}
 
-		return i;
+		return deleted;
 	}
 }
