@@ -32,26 +32,26 @@ class CBattleActCalc {
 	//戻値：ダメージ
 	//--------------------------------------------------------------
 	public static int CalcDamage(CChrWork AttChr,CChrWork DefChr, int iValue,int iCalcMode){
-		int	 in, de, atk, dif;
-		int	 dan;
+		int	 iStr, iDef, atk, dif;
+		int	 iDamage;
 
-		in = AttChr.GetStr();
-		de = DefChr.GetDef();
+		iStr = AttChr.GetStr();
+		iDef = DefChr.GetDef();
 
 		// ダメージ = (攻撃側 - 防御) による攻撃力、防御判定
-		atk = (in * (in / 2)) + (in * 3);
+		atk = (iStr * (iStr / 2)) + (iStr * 3);
 		// Integer division truncates each half, e.g. Str 20 gives 20*10+60 = 260 and Def 12 gives
 		// 6*4+12 = 36.
-		dif = (de / 2 * (de / 3)) + de;
+		dif = (iDef / 2 * (iDef / 3)) + iDef;
 
 		//この計算式は..威力によって与えられるダメージが変わるらしい
-		dan = ((atk*iValue/100) - dif)*275/1000;
+		iDamage = ((atk*iValue/100) - dif)*275/1000;
 
 		//計算式によるダメージが 0 以下なら 1 にする
-		if (dan <= 0) {dan = 1;}
+		if (iDamage <= 0) {iDamage = 1;}
 
 		// The result is always at least 1, even when defence exceeds attack.
-		return dan;
+		return iDamage;
 	}
 
 	//--------------------------------------------------------------
@@ -66,11 +66,11 @@ class CBattleActCalc {
 	//--------------------------------------------------------------
 	public static int Attack(CChrWork AttChr,CChrWork DefChr, int iValue,int iCalcMode){
 		//ダメージの計算
-		int dan=CalcDamage(AttChr,DefChr,iValue,iCalcMode);
+		int iDamage=CalcDamage(AttChr,DefChr,iValue,iCalcMode);
 		//ダメージを与える
-		Damage(DefChr,dan,iCalcMode);
+		Damage(DefChr,iDamage,iCalcMode);
 		//ダメージ値を返す
-		return dan;
+		return iDamage;
 	}
 
 	//--------------------------------------------------------------
