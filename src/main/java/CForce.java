@@ -98,19 +98,19 @@ class CForce extends CBasePassWord {
 		int place=25;
 		int i=0;
 		do {
-			CForceUnit d = m_aUnit[i];
-			if(d.IsUse()) {
+			CForceUnit unit = m_aUnit[i];
+			if(unit.IsUse()) {
 				// Loading treats a first entry of 0x3f as an empty slot, so a used unit's m_nPrm
 				// must stay below 0x3f.
-				m_anPassTable[place+0] = d.m_nPrm;
+				m_anPassTable[place+0] = unit.m_nPrm;
 				// Each coordinate is stored as two 6-bit entries, high then low, so it must stay
 				// within 0..4095; for example an X of 800 gives 12 and 32.
-				m_anPassTable[place+1] = (d.m_nXPos / 64) & 0x3f;
-				m_anPassTable[place+2] = (d.m_nXPos     ) & 0x3f;
-				m_anPassTable[place+3] = (d.m_nZPos / 64) & 0x3f;
-				m_anPassTable[place+4] = (d.m_nZPos     ) & 0x3f;
-				m_anPassTable[place+5] = (d.m_nVect / 64) & 0x3f;	//64 = 2^6
-				m_anPassTable[place+6] = (d.m_nVect     ) & 0x3f;
+				m_anPassTable[place+1] = (unit.m_nXPos / 64) & 0x3f;
+				m_anPassTable[place+2] = (unit.m_nXPos     ) & 0x3f;
+				m_anPassTable[place+3] = (unit.m_nZPos / 64) & 0x3f;
+				m_anPassTable[place+4] = (unit.m_nZPos     ) & 0x3f;
+				m_anPassTable[place+5] = (unit.m_nVect / 64) & 0x3f;	//64 = 2^6
+				m_anPassTable[place+6] = (unit.m_nVect     ) & 0x3f;
 			} else {
 				m_anPassTable[place+0] = PASSCODE_NONE_UNIT;
 				m_anPassTable[place+1] = PASSCODE_NONE_UNIT;
@@ -177,11 +177,11 @@ class CForce extends CBasePassWord {
 		_ps_SetPassSum();		//CBasePassWord
 
 		String ret = _ps_CreateComment();	//CBasePassWord
-		int c = Vari.m_App.m_SysData.GetPassLength();
+		int line_length = Vari.m_App.m_SysData.GetPassLength();
 		new CPassCode();
 		for(int i=0; i<m_nPassLength; i++) {
 			ret += CPassCode.GetCode(m_anPassTable[i], m_nPassRand, i);
-			if(i%c == c-1) ret += "\n";
+			if(i%line_length == line_length-1) ret += "\n";
 		}
 		return ret;
 	}
@@ -224,7 +224,7 @@ class CForce extends CBasePassWord {
 	}
 	
 	//ユニット情報のクリア
-	public void InitUnit(boolean f) {
+	public void InitUnit(boolean place_king) {
 		m_nGold = CTutorialData.GetMaxGold(this);
 		int i=0;
 		do {
@@ -237,14 +237,14 @@ class CForce extends CBasePassWord {
 			ResetAbiFlag(i, 0);	//所持金は再計算済みなので、Ｇの加算はしない
 		} while(++i < MAX_ABI);
 		//初期ユニットの配置
-		if(!f) return;
+		if(!place_king) return;
 		// All units were just deleted, so this returns slot 0 and is never null.
-		CForceUnit d = GetFreeUnit();
-		d.m_nPrm    = 0;
-		d.m_nXPos = DEF_KING_XPOS; 
-		d.m_nZPos = DEF_KING_ZPOS;
-		d.m_nVect = DEF_KING_VECT;
-		d.SetUse();
+		CForceUnit unit = GetFreeUnit();
+		unit.m_nPrm    = 0;
+		unit.m_nXPos = DEF_KING_XPOS; 
+		unit.m_nZPos = DEF_KING_ZPOS;
+		unit.m_nVect = DEF_KING_VECT;
+		unit.SetUse();
 	}
 		
 	public int LoadPass_Unit() {
@@ -254,14 +254,14 @@ class CForce extends CBasePassWord {
 		if(m_nLoadVer < 100) max = MAX_SAVE_UNIT_V000; 
 		int i=0;
 		do {
-			CForceUnit d = m_aUnit[i];
+			CForceUnit unit = m_aUnit[i];
 			// An empty slot leaves that unit as it was; nothing here clears it.
 			if(m_anPassTable[place+0] != PASSCODE_NONE_UNIT) {
-				d.SetUse();
-				d.m_nPrm    = m_anPassTable[place+0];
-				d.m_nXPos = ReadWord(place+1);
-				d.m_nZPos = ReadWord(place+3);
-				d.m_nVect = ReadWord(place+5);
+				unit.SetUse();
+				unit.m_nPrm    = m_anPassTable[place+0];
+				unit.m_nXPos = ReadWord(place+1);
+				unit.m_nZPos = ReadWord(place+3);
+				unit.m_nVect = ReadWord(place+5);
 			}
 			place+=7;
 		} while(++i < max);		
