@@ -100,8 +100,8 @@ class CForce extends CBasePassWord {
 		do {
 			CForceUnit unit = m_aUnit[i];
 			if(unit.IsUse()) {
-				// Loading treats a first entry of 0x3f as an empty slot, so a used unit's m_nPrm
-				// must stay below 0x3f.
+				// Loading treats a first entry of PASSCODE_NONE_UNIT as an empty slot, so a used
+				// unit's m_nPrm must stay below it.
 				m_anPassTable[place+0] = unit.m_nPrm;
 				// Each coordinate is stored as two 6-bit entries, high then low, so it must stay
 				// within 0..4095; for example an X of 800 gives 12 and 32.

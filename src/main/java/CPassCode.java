@@ -3,7 +3,7 @@
 //		パスワード文字コード
 //
 //		Each 6-bit value is written as one character of CODE_TABLE,
-//		shifted by the key (nRand) and by 27 per position.
+//		shifted by the key (nRand) and by POS_STEP per position.
 //
 //==================================================
 class CPassCode

@@ -1,11 +1,11 @@
 //Player上昇値
+/**
+ * Plain data holder with no methods; callers fill and read the fields directly.
+ */
 class CPrmUp
 {
 	/*[Field]*/
 	public int m_nHP;	//HP増加
-	/**
-	 * Plain data holder with no methods; callers fill and read the fields directly.
-	 */
 	public int m_nMP;	//MP増加
 	public int m_nHPs;	//基本値to増加
 
