@@ -136,8 +136,7 @@ class CAbility{
 				if(GetGameAbi(i)){
 					// Each held ability sets the flag at its skill's m_nKind, not at its own
 					// index.
-					CSkillData skilldata = Vari.GetSkillData(i);
-					m_Flag.SetFlag(skilldata.m_nKind);
+					m_Flag.SetFlag(Vari.GetSkillData(i).m_nKind);
 				}
 			}
 	}

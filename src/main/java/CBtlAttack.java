@@ -250,7 +250,6 @@ class CBtlAttack {
 		// Str 20 and Def 12: att 60+20*10 = 260, dif 12+4*6 = 36, then 224*265/1000 = 59, bon1 150
 		// gives 88, and mode 0 gives 44.
 		int str1, str2, att, dif, dif2, ret;
-		int i;
 
 		// 攻撃計算値の下準備
 		str1 = str2 = AttChr.GetStr();
@@ -270,10 +269,9 @@ class CBtlAttack {
 		ret = ret * bon1 / 100;
 
 		// 難易度で変化する
-		i = Vari.m_App.m_SysData.GetDamageMode();
 		// Mode 0 halves the damage before the floor of 1 is applied. Other modes leave it
 		// unchanged.
-		switch (i) {
+		switch (Vari.m_App.m_SysData.GetDamageMode()) {
 		case 0:
 			ret /= 2;		// ダメージ半減
 			break;
