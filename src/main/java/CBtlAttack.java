@@ -364,19 +364,19 @@ class CBtlAttack {
 				per = ATT_RATIO_WEEK;
 			}
 			break;
-		case Def.ATT_WATER:			// 風
-			if (ab.GetFlagAbi(CAbility.ABI_WAT_1_2)) {	// 風に強い
+		case Def.ATT_WATER:			// 水
+			if (ab.GetFlagAbi(CAbility.ABI_WAT_1_2)) {	// 水に強い
 				per = ATT_RATIO_HALF;
 			}
-			if (ab.GetFlagAbi(CAbility.ABI_WAT_WEK)) {	// 風が弱点
+			if (ab.GetFlagAbi(CAbility.ABI_WAT_WEK)) {	// 水が弱点
 				per = ATT_RATIO_WEEK;
 			}
 			break;
-		case Def.ATT_AIR:			// 水
-			if (ab.GetFlagAbi(CAbility.ABI_AIR_1_2)) {	// 水に強い
+		case Def.ATT_AIR:			// 風
+			if (ab.GetFlagAbi(CAbility.ABI_AIR_1_2)) {	// 風に強い
 				per = ATT_RATIO_HALF;
 			}
-			if (ab.GetFlagAbi(CAbility.ABI_AIR_WEK)) {	// 水が弱点
+			if (ab.GetFlagAbi(CAbility.ABI_AIR_WEK)) {	// 風が弱点
 				per = ATT_RATIO_WEEK;
 			}
 			break;

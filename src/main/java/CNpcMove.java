@@ -618,7 +618,7 @@ class CNpcMove{
 		CHitTable pHT = new CHitTable();
 		pHT.Add(wk,ofsx,ofsy,fOfsZ,fRadius);	//すべての当たり判定情報をテーブルに置く
 
-		Vari.m_App.m_Attack.Attack(wk,pHT,0);				//攻撃
+		Vari.m_App.m_Attack.Attack(wk,pHT,CBtlAttack.ATTACK_NORMAL);				//攻撃
 		// Unlike Attack, this also asks DeleteBeam to remove the shot.
 		Vari.m_App.m_Attack.DeleteBeam(wk,pHT);				//球がヒットした場合とその他の条件のとき、球を消す
 	}
@@ -818,7 +818,7 @@ class CNpcMove{
 		CHitTable pHT = new CHitTable();
 		pHT.Add(wk,ofsx,ofsy,fOfsZ,fRadius);	//すべての当たり判定情報をテーブルに置く
 
-		return Vari.m_App.m_Attack.Attack(wk,pHT,0);				//攻撃
+		return Vari.m_App.m_Attack.Attack(wk,pHT,CBtlAttack.ATTACK_NORMAL);				//攻撃
 	}
 	//■ＡＩ26
 	public static void MoveNpc_14(CChrWork wk){
@@ -1275,7 +1275,7 @@ class CNpcMove{
 				if( wk.m_nWork1 > 4 )  pHT.Add(wk,0,50,300,80);	//すべての当たり判定情報をテーブルに置く
 				if( wk.m_nWork1 > 8 )  pHT.Add(wk,0,50,400,80);	//すべての当たり判定情報をテーブルに置く
 
-				Vari.m_App.m_Attack.Attack(wk,pHT,0);				//攻撃
+				Vari.m_App.m_Attack.Attack(wk,pHT,CBtlAttack.ATTACK_NORMAL);				//攻撃
 			}
 			break;
 		case 5:
@@ -1693,7 +1693,7 @@ class CNpcMove{
 
 		pHT.Get(0).SetVect( Calc3D.CalcAngleXZ(Vari.m_App.m_Player.m_vPos,wk.m_vPos) );
 
-		return Vari.m_App.m_Attack.Attack(wk,pHT,0);				//攻撃
+		return Vari.m_App.m_Attack.Attack(wk,pHT,CBtlAttack.ATTACK_NORMAL);				//攻撃
 	}
 	//■ＡＩ2b（トルネード）
 	public static void MoveNpc_37(CChrWork wk){
