@@ -71,8 +71,8 @@ class CSysMenu
 	//============================
 	public void Run()
 	{
-		// System flag Def.SYS_MAIN_MENU stays set for the whole menu session and is cleared only after the
-		// window closes.
+		// System flag Def.SYS_MAIN_MENU stays set for the whole menu session and is cleared only
+		// after the window closes.
 		Vari.SetSysFlag(Def.SYS_MAIN_MENU);
 
 		OpenWindow();
